@@ -1,0 +1,6 @@
+package fr.sylevel.melnenix.keys;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package melnenix.Utils
+
+data class FccContactToCycle(
+    val encryptedData: String,
+    val nonce: String,
+    val tag: String
+)

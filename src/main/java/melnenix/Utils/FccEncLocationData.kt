@@ -1,0 +1,7 @@
+package melnenix.Utils
+
+data class FccEncLocationData(
+    val encryptedData: String,
+    val nonce: String,
+    val tag: String
+)

@@ -1,0 +1,53 @@
+package melnenix.Webservices.APIServices;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import melnenix.Webservices.ApiResponse.GenericApiResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
+
+public interface QSCollectorApiService {
+
+    /***************************************************************************************************
+     * Send Screenshots
+     * Method: ​POST /cycle/screenshots
+     ***************************************************************************************************/
+    @Multipart
+    @POST("cycle/screenshots")
+    Call<GenericApiResponse> sendScreenshots(@Part MultipartBody.Part image, @Part("name") RequestBody name);
+
+    /***************************************************************************************************
+     * Send Cycles
+     * Method: ​POST /v3/cycle
+     ***************************************************************************************************/
+
+    @Streaming
+    @Headers({"Content-Type:application/json"})
+    @POST("v3/cycle")
+    Call<GenericApiResponse> sendCycles(@Body String requestBody);
+
+    /***************************************************************************************************
+     * Send Monitoring Session
+     * Method: ​POST /monitoringsession
+     ***************************************************************************************************/
+    @Headers({"Content-Type:application/json"})
+    @POST("monitoringsession")
+    Call<GenericApiResponse> sendMonitoringSession(@Body String requestBody);
+
+    /***************************************************************************************************
+     * Send Monitoring Session Logs
+     * Method: ​POST /monitoringsession/{session_id}/logs
+     ***************************************************************************************************/
+    @Headers({"Content-Type:application/json"})
+    @POST("monitoringsession/{session_id}/logs")
+    Call<GenericApiResponse> sendMonitoringLogs(@Path("session_id") Long monitoringSessionId,@Body String requestBody);
+
+}

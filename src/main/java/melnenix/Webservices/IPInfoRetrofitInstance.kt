@@ -1,0 +1,30 @@
+package melnenix.Webservices
+
+import okhttp3.OkHttpClient
+import melnenix.Webservices.APIServices.IPInfoService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object IPInfoRetrofitInstance {
+    private const val BASE_URL = "https://ipinfo.io/"
+
+    /**
+     * Built on first use of api; Kotlin's default lazy is synchronized, so concurrent first calls
+     * share one instance.
+     */
+    private val retrofit by lazy {
+
+        Retrofit.Builder().baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(
+                OkHttpClient().newBuilder().addInterceptor(
+                    IpDataRetrofitInstance.logging
+                ).build()
+            )
+            .build()
+    }
+
+    val api : IPInfoService by lazy {
+        retrofit.create(IPInfoService::class.java)
+    }
+}

@@ -1,0 +1,29 @@
+package melnenix.Webservices
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import melnenix.Webservices.APIServices.IPDataService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object IpDataRetrofitInstance {
+    private const val BASE_URL = "https://api.ipdata.co/"
+
+    /**
+     * Shared by the IPInfo and MaxMind clients, so this level controls logging for all three.
+     */
+    val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+
+
+    private val retrofit by lazy {
+
+        // Each object builds its own OkHttpClient, so connection pools are not shared.
+        Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient().newBuilder().addInterceptor(logging).build()).build()
+
+    }
+
+    val api : IPDataService by lazy {
+        retrofit.create(IPDataService::class.java)
+    }
+}

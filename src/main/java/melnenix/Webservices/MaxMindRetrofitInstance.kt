@@ -1,0 +1,26 @@
+package melnenix.Webservices
+
+import okhttp3.OkHttpClient
+import melnenix.Webservices.APIServices.MaxMindService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object MaxMindRetrofitInstance {
+
+    /**
+     * Retrofit rejects a base URL whose path does not end in '/'.
+     */
+    private const val BASE_URL = "https://geo-lookup.example/"
+
+    private val retrofit by lazy {
+        Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+            .client(
+                OkHttpClient().newBuilder()
+                    .addInterceptor(IpDataRetrofitInstance.logging).build()
+            ).build()
+    }
+
+    val api: MaxMindService by lazy {
+        retrofit.create(MaxMindService::class.java)
+    }
+}

@@ -1,0 +1,8 @@
+package melnenix.Webservices.model
+
+/**
+ * Holds only carrier, the same type IpInfoResponse carries among its other fields.
+ */
+data class ProviderResponse(
+    val carrier: CarrierData
+)

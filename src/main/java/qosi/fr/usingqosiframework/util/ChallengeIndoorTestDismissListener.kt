@@ -1,0 +1,9 @@
+package qosi.fr.usingqosiframework.util
+
+/**
+ * Callbacks from challengeIndoorTest; goToCrowdTest fires only from its first button.
+ */
+interface ChallengeIndoorTestDismissListener {
+    fun onDismiss()
+    fun goToCrowdTest()
+}

@@ -1,0 +1,8 @@
+package qosi.fr.usingqosiframework.util
+
+/**
+ * Called only after showMessageDialog's button closes the dialog.
+ */
+interface DismissListener {
+    fun onDismiss()
+}
