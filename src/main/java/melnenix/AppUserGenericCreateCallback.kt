@@ -21,7 +21,7 @@ import retrofit2.Response
  * Each branch of onResponse returns right after reporting, so the handler receives one outcome per
  * response.
  */
-class AppUserGenericCreateCallback(private val iCompletionHandler: IApiCompletionHandler<Any?>, private val context: Context) : Callback<GenericApiResponse?>
+class AppUserGenericCreateCallback(private val iCompletionHandler: IApiCompletionHandler<Any>, private val context: Context) : Callback<GenericApiResponse?>
 {
 
     override fun onResponse(call: Call<GenericApiResponse?>, response: Response<GenericApiResponse?>)
@@ -59,7 +59,7 @@ class AppUserGenericCreateCallback(private val iCompletionHandler: IApiCompletio
         // The token is stored before the connected flag is set and the handler is called, so the
         // handler already sees the new token.
         AccessToken.setToken(context, (res?.data as JsonObject).get(QOSI.TOKEN_KEY).asString)
-        QOSI.isConnectedToApp = true
+        QOSI.setIsConnectedToApp(true)
         iCompletionHandler.onSuccess(res.data)
     }
 

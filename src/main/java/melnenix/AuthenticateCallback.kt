@@ -54,10 +54,10 @@ class AuthenticateCallback(private val iCompletionHandler: IApiCompletionHandler
 
         // The same TOKEN_KEY value goes both to AccessToken and to QOSI.
         QOSI.setAuthToken(context, qoModule.get(QOSI.TOKEN_KEY).asString)
-        QOSI.isConnectedToApp = qoModule.get(QOSI.IS_APP_AUTHENTICATED_KEY).asBoolean
+        QOSI.setIsConnectedToApp(qoModule.get(QOSI.IS_APP_AUTHENTICATED_KEY).asBoolean)
 
-        QOSI.password = qoModule.get(QOSI.PASSWORD).asString
-        QOSI.salt = qoModule.get(QOSI.SALT).asString
+        QOSI.setPassword(qoModule.get(QOSI.PASSWORD).asString)
+        QOSI.setSalt(qoModule.get(QOSI.SALT).asString)
 
         // Configuration errors are only printed. Token and credentials are already stored by this
         // point, so authentication still goes on.

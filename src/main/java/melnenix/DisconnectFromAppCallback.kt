@@ -41,7 +41,7 @@ class DisconnectFromAppCallback(private val iCompletionHandler: IApiCompletionHa
         // isConnectedToApp is cleared.
         AccessToken.setToken(context, (res?.data as JsonObject).get(QOSI.TOKEN_KEY).asString)
         QOSI.setAuthToken(context, AccessToken.getAccessToken(context))
-        QOSI.isConnectedToApp = false
+        QOSI.setIsConnectedToApp(false)
         iCompletionHandler.onSuccess(null)
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DisconnectFromPortalCallback(private val iCompletionHandler: IApiCompletionHandler<Any?>,
+class DisconnectFromPortalCallback(private val iCompletionHandler: IApiCompletionHandler<Any>,
                                    private val context: Context) : Callback<GenericApiResponse?>
 {
     override fun onResponse(call: Call<GenericApiResponse?>, response: Response<GenericApiResponse?>)
@@ -42,7 +42,7 @@ class DisconnectFromPortalCallback(private val iCompletionHandler: IApiCompletio
         QOSI.setAuthToken(context, AccessToken.getAccessToken(context))
 
 
-        QOSI.isConnectedToPortal = false
+        QOSI.setIsConnectedToPortal(false)
         QSScenarioManager.newInstance().desactiveAllScenariosFromDatabase()
         iCompletionHandler.onSuccess(null)
     }

@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GetAuthenticatedAppUserCallback(private val iCompletionHandler: IApiCompletionHandler<Any?>) : Callback<QSResponseBody<QSAppUser?>?>
+class GetAuthenticatedAppUserCallback(private val iCompletionHandler: IApiCompletionHandler<Any>) : Callback<QSResponseBody<QSAppUser?>?>
 {
     override fun onResponse(call: Call<QSResponseBody<QSAppUser?>?>, response: Response<QSResponseBody<QSAppUser?>?>)
     {

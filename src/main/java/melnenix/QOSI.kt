@@ -18,6 +18,7 @@ import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
 import qosi.fr.melnenix.R
 import melnenix.Collector.QSDataCollector
+import melnenix.Collector.UpdateTicketCallback
 import melnenix.Database.room.Entities.QSIncidentTicket
 import melnenix.Database.room.Entities.QSScenario
 import melnenix.Database.room.Entities.QSServer
@@ -187,7 +188,7 @@ class QOSI {
          * Only the country code is used for server list refreshes. When the locale gives null,
          * authenticate falls back to DEFAULT_COUNTRY.
          */
-        private var currentCountry: String? = Locale.getDefault().country
+        internal var currentCountry: String? = Locale.getDefault().country
         internal val DEFAULT_PORT = "5000"
         /**
          * This is null if the URL is malformed. init rebuilds it and throws on the same failure,
@@ -195,7 +196,7 @@ class QOSI {
          */
         @JvmStatic var defaultTestServer: QSTestServer? =
             try {
-                QSTestServer(0, URL(KeyFetcher.getDefaultTestServer()), KeyFetcher.getDefaultIP(), DEFAULT_PORT)
+                QSTestServer(0, URL(KeyFetcher.defaultTestServer), KeyFetcher.defaultIP, DEFAULT_PORT)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
                 null
@@ -380,7 +381,7 @@ class QOSI {
 
    /**
     * Context must be a non-null Application, otherwise QSGenericException is thrown before any
-    * request. The result arrives through AppAuthenticateCallback.
+    * request. The result arrives through AppUserGenericCreateCallback.
     */
    @Throws(QSGenericException::class)
    @JvmStatic fun appAuthenticate(_context: Context?, email: String, password: String, iCompletionHandler: IApiCompletionHandler<Any>): Boolean {
@@ -400,7 +401,7 @@ class QOSI {
         }
 
         val service = ServiceGenerator.createService(QSAuthenticationApiService::class.java, "appuser/authenticate", ServiceGenerator.authenticator, ApiResponseDeserialiser::class.java)
-       service.appAuthenticate(email, password).enqueue(AppAuthenticateCallback(_context, iCompletionHandler))
+       service.appAuthenticate(email, password).enqueue(AppUserGenericCreateCallback(iCompletionHandler, _context))
         return true
     }
 
@@ -428,7 +429,7 @@ class QOSI {
             throw QSGenericException(QSGenericError.wrongContext, "You must use an Application Context instead of " + _context)
         } else {
             val service = ServiceGenerator.createService(QSAuthenticationApiService::class.java, "appuser", ServiceGenerator.authenticator, ApiResponseDeserialiser::class.java)
-            service.appUserCreate(email, password, firstName, firstName, lastName, socialId).enqueue(AppUserCreateCallback(iCompletionHandler, _context))
+            service.appUserCreate(email, password, firstName, firstName, lastName, socialId).enqueue(AppUserGenericCreateCallback(iCompletionHandler, _context))
         }
         return true
     }
@@ -455,7 +456,7 @@ class QOSI {
 
         // This is null until init has set applicationContext. All device fields sent below are
         // then read through a null receiver.
-        val deviceData = if(applicationContext != null) QSSystemMetricsManager.getInstance(applicationContext!!).qsDeviceData else null
+        val deviceData = if(applicationContext != null) QSSystemMetricsManager.getInstance(applicationContext!!).getQsDeviceData() else null
 
         // null when the stored or the current OS version is unknown
         val osVersionMatches = if (osVersion != null) {
@@ -493,7 +494,7 @@ class QOSI {
                         // The check timestamp has already been reset above, so when location is
                         // null the server list is skipped for another hour even though no refresh
                         // ran.
-                        refreshServerList(if (currentCountry != null) currentCountry!! else DEFAULT_COUNTRY, ServerListAuthCallback(iCompletionHandler, _context), applicationContext)
+                        refreshServerList(if (currentCountry != null) currentCountry!! else DEFAULT_COUNTRY, QOSIProcessServerRequestCallback(iCompletionHandler, _context), applicationContext)
                     else {
                         iCompletionHandler.onSuccess(AccessToken.getAccessToken(_context))
                     }
@@ -567,7 +568,7 @@ class QOSI {
    @JvmStatic fun getAuthenticatedAppUser(_context: Context, iCompletionHandler: IApiCompletionHandler<Any>): Boolean {
         val service = ServiceGenerator.createService(QSAppUserApiService::class.java, "appuser", ServiceGenerator.authenticator)
 
-        service.authenticatedAppUser.enqueue(AuthenticatedAppUserCallback(iCompletionHandler))
+        service.authenticatedAppUser.enqueue(GetAuthenticatedAppUserCallback(iCompletionHandler))
        return true
     }
 
@@ -612,13 +613,13 @@ class QOSI {
    @JvmStatic fun getScore(idCycle: String, apiCompletionHandler: IApiCompletionHandler<QSScoreApi>) {
         val service = ServiceGenerator.createService(QSScoreApiService::class.java, "cycle/{$idCycle}/score", ServiceGenerator.authenticator)
 
-        service.getScore(idCycle).enqueue(ScoreCallback(apiCompletionHandler, this))
+        service.getScore(idCycle).enqueue(QOSIGetScoreCallback(apiCompletionHandler, this))
     }
 
    @JvmStatic fun getTeamList(apiCompletionHandler: IApiCompletionHandler<List<QSTeam>>) {
         val service = ServiceGenerator.createService(QSTeamApiService::class.java, "account/teams", ServiceGenerator.authenticator)
 
-        service.teamList.enqueue(TeamListCallback(apiCompletionHandler))
+        service.teamList.enqueue(QOSIGetTeamListCallback(apiCompletionHandler))
     }
 
    /**
@@ -755,7 +756,7 @@ class QOSI {
         // set global default server to global default or custom
         defaultTestServer =  try {
             // Rebuilt at every init. Unlike the field initializer, a malformed URL aborts init.
-            QSTestServer(0, URL(KeyFetcher.getDefaultTestServer()), KeyFetcher.getDefaultIP(), DEFAULT_PORT)
+            QSTestServer(0, URL(KeyFetcher.defaultTestServer), KeyFetcher.defaultIP, DEFAULT_PORT)
         }catch (e:MalformedURLException){
             Log.e("QOSI", "MalformedURLException :" + e.message)
             // Thrown before isReady is set, so the framework stays uninitialised and init can be
@@ -805,7 +806,7 @@ class QOSI {
         }
 
         val service = ServiceGenerator.createService(QSAuthenticationApiService::class.java, "portal/authenticate", ServiceGenerator.authenticator, ApiResponseDeserialiser::class.java)
-        service.portalAuthenticate(teamName, teamSecret).enqueue(PortalAuthenticateCallback(iCompletionHandler, _context))
+        service.portalAuthenticate(teamName, teamSecret).enqueue(QOSIPortalAuthenticateCallback(iCompletionHandler, _context))
 
         return true
     }
@@ -818,7 +819,7 @@ class QOSI {
 
         val serverManager = QSServerManager.newInstance()
         if (serverManager != null) {
-            serverManager!!.getAvailableServers(location, RefreshServerListCallback(iCompletionHandler, _context))
+            serverManager!!.getAvailableServers(location, QOSIRefreshServerListCallback(iCompletionHandler, _context))
         }
     }
 
@@ -831,8 +832,8 @@ class QOSI {
             if (resources != null) {
                 val res = resources!!.getString(R.string.api_key)
                 if (res != null) {
-                    val call = IpDataRetrofitInstance.getApi().getIpData(res)
-                    call.enqueue(IpGeolocCallback(completionHandler))
+                    val call = IpDataRetrofitInstance.api.getIpData(res)
+                    call.enqueue(QOSIRequestIpGeolocCallback(completionHandler))
                 }
             }
         }
@@ -843,7 +844,7 @@ class QOSI {
    @JvmStatic fun resetPassword(_context: Context, _email: String, _url: String?, iCompletionHandler: IApiCompletionHandler<*>) {
         val service = ServiceGenerator.createService(QSAuthenticationApiService::class.java, "appuser/reset", ServiceGenerator.authenticator, ApiResponseDeserialiser::class.java)
 
-        service.resetPassword(_email, _url).enqueue(ResetPasswordCallback(iCompletionHandler))
+        service.resetPassword(_email, _url).enqueue(QOSIResetPasswordCallback(iCompletionHandler))
     }
 
    /**
@@ -1147,13 +1148,13 @@ class QOSI {
         MyUtils.savePreference(applicationContext, "shouldForceAuthentication", this.isShouldForceAuthentication)
     }
 
-   @JvmStatic private fun setOsVersion(_osVersion: String?) {
+   @JvmStatic internal fun setOsVersion(_osVersion: String?) {
 
         osVersion = _osVersion
         MyUtils.savePreference(applicationContext, "osVersion", _osVersion)
     }
 
-   @JvmStatic private fun setAuthToken(_context: Context?, _authToken: String?) {
+   @JvmStatic internal fun setAuthToken(_context: Context?, _authToken: String?) {
 
         authToken = _authToken
         MyUtils.savePreference(_context, "authToken", authToken)
@@ -1255,7 +1256,7 @@ class QOSI {
         MyUtils.savePreference(applicationContext, "qosi_app_server_salt", EncryptUtils.getLocalEncryption(value))
     }
 
-   private fun processServerRequest(iCompletionHandler: IApiCompletionHandler<String>, _context: Context?) {
+   internal fun processServerRequest(iCompletionHandler: IApiCompletionHandler<String>, _context: Context?) {
 
         // Same one-hour rule as authenticate. Within the window, the stored token is returned
         // without a server list request.
@@ -1272,7 +1273,7 @@ class QOSI {
 
         // we have no fist connection or a connection older than one hour get serverlist
         val serverManager = QSServerManager.newInstance()
-        serverManager?.getAvailableServers(location, ProcessServerRequestCallback(iCompletionHandler, _context))
+        serverManager?.getAvailableServers(location, QOSIProcessServerRequestCallback(iCompletionHandler, _context))
     }
 
     fun stopMonitoringPro() {}

@@ -24,7 +24,7 @@ class QOSIGetScoreCallback(private val apiCompletionHandler: IApiCompletionHandl
             apiCompletionHandler.onSuccess(response.body()?.content as QSScoreApi)
         } else if (response.code() == 401) {
             // Unauthorized, need to re-authenticate
-            QOSI.Companion.shouldForceAuthentication = true
+            QOSI.Companion.setShouldForceAuthentication(true)
             // The force flag is raised before re-authenticating, which reuses the context, key and
             // secret held on the companion.
             companion.authenticate(companion.applicationContext, companion.applicationKey, companion.applicationSecret, ReauthenticationHandler())

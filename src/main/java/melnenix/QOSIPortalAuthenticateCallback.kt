@@ -38,7 +38,7 @@ class QOSIPortalAuthenticateCallback(private val iCompletionHandler: IApiComplet
                 AccessToken.setToken(this.context, (apiResponse?.data as JsonObject).get(QOSI.TOKEN_KEY).asString)
                 // The token is saved before the flag is set and before onSuccess, so the handler
                 // can already read the stored token.
-                QOSI.isConnectedToPortal = true
+                QOSI.setIsConnectedToPortal(true)
                 iCompletionHandler.onSuccess(null)
             } else {
                 // A null body, or a body without data, is reported as unregistered credentials.

@@ -5,6 +5,7 @@ import android.util.Log
 
 import java.util.ArrayList
 
+import melnenix.Database.room.Entities.QSServer
 import melnenix.Webservices.APIServices.IApiCompletionHandler
 import melnenix.Webservices.AccessToken
 import melnenix.Webservices.QSApiError
@@ -14,7 +15,7 @@ import melnenix.Webservices.QSApiError
  * caller always proceeds.
  */
 class QOSIProcessServerRequestCallback(private val iCompletionHandler: IApiCompletionHandler<String>,
-                                       private val context: Context) : IApiCompletionHandler<Any> {
+                                       private val context: Context?) : IApiCompletionHandler<Any> {
     override fun onSuccess(obj: Any) {
         // obj is the server list
 
@@ -22,8 +23,8 @@ class QOSIProcessServerRequestCallback(private val iCompletionHandler: IApiCompl
             Log.d(QOSI.TAG, "processServerRequest : got available servers")
             // Only a received list clears shouldForceAuthentication. Any other object leaves both
             // the flag and the servers unchanged.
-            QOSI.shouldForceAuthentication = false
-            QOSI.configuration?.setServers(obj)
+            QOSI.setShouldForceAuthentication(false)
+            QOSI.configuration?.setServers(obj as ArrayList<QSServer>)
         }
 
         // Callback hook

@@ -5,6 +5,7 @@ import android.util.Log
 
 import java.util.ArrayList
 
+import melnenix.Database.room.Entities.QSServer
 import melnenix.Webservices.APIServices.IApiCompletionHandler
 import melnenix.Webservices.AccessToken
 import melnenix.Webservices.QSApiError
@@ -12,7 +13,7 @@ import melnenix.Webservices.QSApiError
 // Refresh iteration server list :
 
 class QOSIRefreshServerListCallback(private val iCompletionHandler: IApiCompletionHandler<Any>,
-                                    private val context: Context) : IApiCompletionHandler<Any> {
+                                    private val context: Context?) : IApiCompletionHandler<Any> {
     /**
      * A non-list object is ignored, but the handler still receives the stored token.
      * shouldForceAuthentication is never changed here.
@@ -22,7 +23,7 @@ class QOSIRefreshServerListCallback(private val iCompletionHandler: IApiCompleti
 
         if (obj is ArrayList<*>){
             Log.d(QOSI.TAG, "refreshServerList : got available servers")
-            QOSI.configuration?.setServers(obj)
+            QOSI.configuration?.setServers(obj as ArrayList<QSServer>)
         }
 
         // Callback hook (stored token)

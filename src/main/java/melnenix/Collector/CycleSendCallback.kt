@@ -67,7 +67,7 @@ internal class CycleSendCallback(
             Timber.d("[cycles] error when sending cycles $msg")
         } else {
             // A null response gives a null apiResponse here instead of throwing.
-            val apiResponse = (if (response != null) response.body() else null) as ApiResponse?
+            val apiResponse = (if (response != null) response.body() else null) as ApiResponse<*>?
             if (apiResponse != null && apiResponse.data != null) {
                 Timber.d("Response " + apiResponse.toString())
 
@@ -87,7 +87,7 @@ internal class CycleSendCallback(
                     // are stored before the ticket is linked below. With a null pool nothing is
                     // queued and nothing waits.
                     QSDataCollector.poolForUpdatingCycles?.submit {
-                        cycle.sent = true
+                        cycle.isSent = true
                         cycle.syncId = (apiResponse.data as Number).toLong()
                         val syncId = cycle.syncId
                         syncId?.let {
@@ -107,7 +107,7 @@ internal class CycleSendCallback(
                     // id attached to that ticket.
                     if (QOSI.isCycleLinkedWithLastIncidentTicket) {
                         val idCycle = cycle.id
-                        val finalIdCycleLinkedWithIncidentTicket = QOSI.idCycleLinkedWithIncidentTicket
+                        val finalIdCycleLinkedWithIncidentTicket = QOSI.getIdCycleLinkedWithIncidentTicket()
                         if (finalIdCycleLinkedWithIncidentTicket != null && idCycle == finalIdCycleLinkedWithIncidentTicket) {
                             TimberHelper.endTest(cycle.id)
                             // A distant id means the ticket already exists on the server, so it is

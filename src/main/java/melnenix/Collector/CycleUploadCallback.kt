@@ -73,7 +73,7 @@ internal class CycleUploadCallback(
             return
 
         } else {
-            val apiResponse: ApiResponse? = response?.body() as ApiResponse?
+            val apiResponse: ApiResponse<*>? = response?.body() as ApiResponse<*>?
 
             if (apiResponse == null || apiResponse.data == null) {
                 semaphore.release()
@@ -94,7 +94,7 @@ internal class CycleUploadCallback(
                 // finishes.
                 if (!(QSDataCollector.poolForCycles?.isShutdown)!!) {
                     QSDataCollector.poolForCycles?.submit {
-                        cycle.sent = true
+                        cycle.isSent = true
                         cycle.syncId = (apiResponse.data as Number).toLong()
                         val syncId = cycle.syncId
                         syncId?.let {

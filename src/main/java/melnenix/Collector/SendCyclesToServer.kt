@@ -44,10 +44,10 @@ internal suspend fun sendCyclesToServer(
         // has been enqueued.
         QSDataCollector.poolForCycles?.submit(Callable {
             // Purging first means the test list read below no longer holds the purged tests.
-            val nbDeletedTest = db.qsTestDao().purge(cycle.id)
+            val nbDeletedTest = db.qsTestDao().purge(cycle.id.toLong())
             Log.d(QSDataCollector.TAG, "nbDeletedTest : $nbDeletedTest");
 
-            val tests = db.qsTestDao().getAllTestsFromIdCycle(cycle.id);
+            val tests = db.qsTestDao().getAllTestsFromIdCycle(cycle.id.toLong());
             if  (tests != null && tests.isNotEmpty()) {
                 if (includingTraces) {
                     for (test in tests) {
@@ -69,19 +69,19 @@ internal suspend fun sendCyclesToServer(
                 val params = gson.toJson(json)
 
                 val call = cyclesApiRequest.sendCycles(params)
-                call.enqueue(SendCyclesCallback(semaphore, delegate, cycle, db))
+                call.enqueue(CycleUploadCallback(semaphore, delegate, cycle, db))
 
             } else{
                 // A cycle with no tests left has nothing to send, so it is dropped from the local
                 // database.
-                val deletedCycle = db.qsCycleDao().deleteQSCycleWithId(cycle.id)
+                val deletedCycle = db.qsCycleDao().deleteQSCycleWithId(cycle.id.toLong())
                 Log.d(QSDataCollector.TAG, "deletedCycle ?: $deletedCycle");
             }
 
             return@Callable -1L
         })?.get()
 
-        // Waits for a permit before the next cycle; SendCyclesCallback is handed the same
+        // Waits for a permit before the next cycle; CycleUploadCallback is handed the same
         // semaphore.
         semaphore.acquire()
     }

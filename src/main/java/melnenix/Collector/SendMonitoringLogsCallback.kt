@@ -45,7 +45,7 @@ class SendMonitoringLogsCallback(private val db: QSDatabase): Callback<GenericAp
         }
 
         // Any body that is not an ApiErrorResponse is read as an ApiResponse, possibly null.
-        val apiResponse = response?.body() as ApiResponse?
+        val apiResponse = response?.body() as ApiResponse<*>?
         if(apiResponse != null && apiResponse.data != null) {
             // Logs are marked sent only on code 200 with non-null data.
             if (apiResponse.code == 200) {

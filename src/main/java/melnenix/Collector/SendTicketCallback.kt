@@ -45,7 +45,7 @@ class SendTicketCallback(private var ticket: QSIncidentTicket,
             return
         }
 
-        val apiResponse = response?.body() as ApiResponse?
+        val apiResponse = response?.body() as ApiResponse<*>?
         if(apiResponse != null && apiResponse.data != null) {
             // Only numeric data is treated as the new server id of the ticket.
             if (apiResponse.data is Number) {
@@ -55,7 +55,7 @@ class SendTicketCallback(private var ticket: QSIncidentTicket,
 
                 // Stores the server id and the sent flag on the ticket, returning the id.
                 var future: Future<Int>? = QSDataCollector.poolForUpdatingIncidentTicket?.submit(Callable<Int> {
-                    ticket.sent = true
+                    ticket.isSent = true
                     // The numeric data must be an Int for this cast to succeed.
                     ticket.objectId = apiResponse.data as Int
                     db.qsIncidentTicketDao().update(ticket)
@@ -66,8 +66,8 @@ class SendTicketCallback(private var ticket: QSIncidentTicket,
                 cyclIdSent = future?.get()
 
                 var reminingTickets: Future<List<QSIncidentTicket>>? = QSDataCollector.poolForUpdatingIncidentTicket?.submit(Callable {
-                    val remingticks = db.qsIncidentTicketDao().allIncidentTickets
-                    return@Callable db.qsIncidentTicketDao().allIncidentTickets
+                    val remingticks = db.qsIncidentTicketDao().getAllIncidentTickets()
+                    return@Callable db.qsIncidentTicketDao().getAllIncidentTickets()
                 })
                 var remingTickes = reminingTickets?.get()
 

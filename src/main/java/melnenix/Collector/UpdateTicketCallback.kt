@@ -27,7 +27,7 @@ class UpdateTicketCallback : Callback<GenericApiResponse> {
             return
         }
 
-        val apiResponse = response.body() as ApiResponse?
+        val apiResponse = response.body() as ApiResponse<*>?
         if (apiResponse == null || apiResponse.data == null) {
             Log.e(QSDataCollector.TAG,"apiResponse is null or empty")
             QSDataCollector.delegateForTicket?.onError(QSApiError.notFound,"apiResponse is null or empty",  null)

@@ -27,7 +27,7 @@ class AirPlaneBroadcastReceiver() : BroadcastReceiver() {
 
         if (intent.hasExtra("state")) {
             val isAirplaneModeOn: Boolean = intent.getBooleanExtra("state", false)
-            val data: HashMap<String, Boolean> = hashMapOf(MyUtils.AIRPLANE_MODE_CHANGED to isAirplaneModeOn)
+            val data: HashMap<Int, Boolean> = hashMapOf(MyUtils.AIRPLANE_MODE_CHANGED to isAirplaneModeOn)
             listener?.onAirplaneModeChanged(data = data)
         }
     }

@@ -36,7 +36,7 @@ class AlarmReceiverForBackgroundTest : BroadcastReceiver() {
             .build()
 
         // While a scenario is running the alarm is dropped, not deferred or re-enqueued.
-        if (!QOSI.isScenarioRunning()) {
+        if (!QOSI.isScenarioRunning) {
             doTesting(data, context, 0)
         }
     }

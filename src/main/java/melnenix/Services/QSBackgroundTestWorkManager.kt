@@ -63,12 +63,12 @@ class QSBackgroundTestWorkManager(private val ctx: Context, params: WorkerParame
 
         // Reports success rather than failure so WorkManager does not retry while another scenario
         // is active.
-        if(QOSI.isScenarioRunning()) {
+        if(QOSI.isScenarioRunning) {
             return Result.success()
         }
         val inputExtra = inputData.getString("inputExtra")
         // Creates the metrics singleton with this context when it has none yet.
-        if (QSSystemMetricsManager.context == null) {
+        if (QSSystemMetricsManager.getContext() == null) {
             QSSystemMetricsManager.getInstance(ctx)
         }
 
@@ -134,7 +134,7 @@ class QSBackgroundTestWorkManager(private val ctx: Context, params: WorkerParame
             }
 
             // Assigned inside the block so uObs is definitely set before the runner is built.
-            uObs = QSUserObservations.deserialize(inputData.getStringArray("user_observations"))
+            uObs = QSUserObservations.deserialize(inputData.getStringArray("user_observations")!!)
 
             it["user_observations"] = uObs.serialize()
         }

@@ -74,7 +74,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
     internal var eventListener: IQSEventListener? = null
         set(_eventListener) {
             field = _eventListener
-            mQSLocationManager?.setEventListener(_eventListener)
+            mQSLocationManager?.eventListener = _eventListener
             mQSNetworkManager?.setEventListener(_eventListener)
             mQSDeviceManager?.setEventListener(_eventListener)
             mQSCellularManager?.setEventListener(_eventListener)
@@ -252,8 +252,8 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
         qsCellularData?.setCA(mQSCellularManager?.getQsCellularData()?.isCA()!!)
         // Techno is copied from cellular data only while the active family is cellular, so a Wi-Fi
         // or ethernet techno is left as set by update.
-        if (getQsNetworkData()?.getType() == QSNetworkFamily.cellularFamily) {
-            getQsNetworkData()?.setTechno(qsCellularData?.getNetworkTechno())
+        if (getQsNetworkData()?.type == QSNetworkFamily.cellularFamily) {
+            getQsNetworkData()?.techno = qsCellularData?.getNetworkTechno()
         } else {
             Log.d(TAG, "not changing techno because wifi family")
         }
@@ -270,7 +270,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
             context?.let {
                 // Added only when QOSI.isProApp() is false. Otherwise hasQSDeviceManager stays
                 // false. With a null context nothing changes.
-                if (!QOSI.isProApp()) {
+                if (!QOSI.isProApp) {
                     val deviceManager = QSDeviceManager(it)
                     mQSDeviceManager = deviceManager
                     deviceManager.setObserver(this)
@@ -295,6 +295,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
             cellularManager.setObserver(this)
             try {
                 Log.d("SMMgr", ">>>> addPhoneStateListener ( mQSCellularManager was NOT null) <<<<<")
+                cellularManager.addPhoneStateListener()
             } catch (error: QSGenericException) {
                 error.printStackTrace()
             }
@@ -447,29 +448,29 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_CELLULAR")
                     // Cellular data is rebuilt only on a switch to cellular.
                     refreshCellularDataValues()
-                    getQsNetworkData()?.setConnected(true)
-                    getQsNetworkData()?.setType(QSNetworkFamily.cellularFamily)
+                    getQsNetworkData()?.connected = true
+                    getQsNetworkData()?.type = QSNetworkFamily.cellularFamily
                 }
 
                 111 -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_WIFI")
-                    getQsNetworkData()?.setConnected(true)
-                    getQsNetworkData()?.setType(QSNetworkFamily.wifiFamily)
-                    getQsNetworkData()?.setTechno(QSNetworkTechno.wifi)
+                    getQsNetworkData()?.connected = true
+                    getQsNetworkData()?.type = QSNetworkFamily.wifiFamily
+                    getQsNetworkData()?.techno = QSNetworkTechno.wifi
                 }
 
                 116 -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_ETHERNET")
-                    getQsNetworkData()?.setConnected(true)
-                    getQsNetworkData()?.setType(QSNetworkFamily.ethernetFamily)
-                    getQsNetworkData()?.setTechno(QSNetworkTechno.ethernet)
+                    getQsNetworkData()?.connected = true
+                    getQsNetworkData()?.type = QSNetworkFamily.ethernetFamily
+                    getQsNetworkData()?.techno = QSNetworkTechno.ethernet
                 }
 
                 112 -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_UNKNOWN")
-                    getQsNetworkData()?.setConnected(false)
-                    getQsNetworkData()?.setType(QSNetworkFamily.unknownFamily)
-                    getQsNetworkData()?.setTechno(QSNetworkTechno.notAvailable)
+                    getQsNetworkData()?.connected = false
+                    getQsNetworkData()?.type = QSNetworkFamily.unknownFamily
+                    getQsNetworkData()?.techno = QSNetworkTechno.notAvailable
                 }
 
                 is Map<*, *> -> {
@@ -574,7 +575,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
          * Application-only rule.
          */
         private var instance: QSSystemMetricsManager? = null
-        private var context: Context? = null
+        internal var context: Context? = null
 
         internal val TAG = "QSSystemMetricsManager"
 
@@ -607,7 +608,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
                 return instance!!
             } else {
                 // Takes its context from QOSI, so it can throw the same errors as the constructor.
-                instance = QSSystemMetricsManager(QOSI.getApplicationContext())
+                instance = QSSystemMetricsManager(QOSI.applicationContext)
                 return instance!!
             }
         }

@@ -40,7 +40,7 @@ object EncryptUtils {
     }
 
     fun getLocalEncryption(data: String): String {
-        val _key = KeyManager.key1.toByteArray()
+        val _key = KeyManager.getKey1().toByteArray()
         val key1Bytes: ByteArray = Base64.decode(_key, 2)
         val dataToBytes = data.toByteArray()
         val encode = encryptByAES256(
@@ -53,7 +53,7 @@ object EncryptUtils {
     fun getLocalDecrypt(data: String): String {
         val dataBytes = data.toByteArray()
         val dataToDecrypt: ByteArray = Base64.decode(dataBytes, 2)
-        val key1prime = KeyManager.key1.toByteArray()
+        val key1prime = KeyManager.getKey1().toByteArray()
         val key1Bytes = Base64.decode(key1prime, 2)
 
         val response = decryptByAES256(
@@ -151,7 +151,7 @@ object EncryptUtils {
 
 
             Thread {
-                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.getApiKey(), KeyFetcher.getSecretKey(), object : IApiCompletionHandler<String?> {
+                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object : IApiCompletionHandler<String> {
                     override fun onSuccess(result: String?) {
                         Timber.d("response object --> $result")
                         latch.countDown()

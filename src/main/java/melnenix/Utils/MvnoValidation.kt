@@ -74,8 +74,8 @@ internal object MvnoValidation {
                                         // Both codes must be non-blank to be taken. Otherwise mcc,
                                         // mnc and providerName all keep their earlier values.
                                         if (!(_mcc.isNullOrBlank()) && !(_mnc.isNullOrBlank())) {
-                                            mcc = _mcc.toString()
-                                            mnc = _mnc.toString()
+                                            MvnoValidation.mcc = _mcc.toString()
+                                            MvnoValidation.mnc = _mnc.toString()
                                             providerName=this?.asnProviderName.toString()
                                         }
                                     }
@@ -101,8 +101,8 @@ internal object MvnoValidation {
                                                             val _mcc=this?.mcc
                                                             val _mnc=this?.mnc
                                                             if (!(_mcc.isNullOrBlank()) && !(_mnc.isNullOrBlank())) {
-                                                                mcc = _mcc.toString()
-                                                                mnc = _mnc.toString()
+                                                                MvnoValidation.mcc = _mcc.toString()
+                                                                MvnoValidation.mnc = _mnc.toString()
                                                                 providerName=this?.asnProviderName.toString()
                                                             }
                                                         }
@@ -127,8 +127,8 @@ internal object MvnoValidation {
                                                                                 val _mcc=this?.mcc
                                                                                 val _mnc=this?.mnc
                                                                                 if (!(_mcc.isNullOrBlank()) && !(_mnc.isNullOrBlank())) {
-                                                                                    mcc = _mcc.toString()
-                                                                                    mnc = _mnc.toString()
+                                                                                    MvnoValidation.mcc = _mcc.toString()
+                                                                                    MvnoValidation.mnc = _mnc.toString()
                                                                                     providerName=this?.asnProviderName.toString()
                                                                                 }
                                                                             }

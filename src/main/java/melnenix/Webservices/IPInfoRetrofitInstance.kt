@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object IPInfoRetrofitInstance {
-    private const val BASE_URL = "https://ipinfo.io/"
+    private val BASE_URL = System.getProperty("melnenix.ipinfo.url") ?: "https://ipinfo.io/"
 
     /**
      * Built on first use of api; Kotlin's default lazy is synchronized, so concurrent first calls

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object IpDataRetrofitInstance {
-    private const val BASE_URL = "https://api.ipdata.co/"
+    private val BASE_URL = System.getProperty("melnenix.ipdata.url") ?: "https://api.ipdata.co/"
 
     /**
      * Shared by the IPInfo and MaxMind clients, so this level controls logging for all three.

@@ -10,7 +10,7 @@ object MaxMindRetrofitInstance {
     /**
      * Retrofit rejects a base URL whose path does not end in '/'.
      */
-    private const val BASE_URL = "https://geo-lookup.example/"
+    private val BASE_URL = System.getProperty("melnenix.maxmind.url") ?: "https://geo-lookup.example/"
 
     private val retrofit by lazy {
         Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())

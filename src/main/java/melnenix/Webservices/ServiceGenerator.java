@@ -252,7 +252,7 @@ public class ServiceGenerator {
      * @param authenticator         auth
      * @param <S>                   service class
      */
-    public static <S, T extends GenericApiResponseDeserialiser> S createService(
+    public static <S> S createService(
             Class<S> serviceClass, final String baseURL, QSBackendAPIAuth authenticator) {
 
         Gson gson = null;

@@ -97,6 +97,15 @@ public class QSCellularManager extends Observable implements IObservableProtocol
 
     }
 
+    public void addPhoneStateListener() {
+
+        mTelephonyManager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE
+                | PhoneStateListener.LISTEN_CELL_LOCATION | PhoneStateListener.LISTEN_CELL_INFO
+                | PhoneStateListener.LISTEN_SERVICE_STATE | PhoneStateListener.LISTEN_DATA_CONNECTION_STATE
+                | PhoneStateListener.LISTEN_DATA_ACTIVITY | PhoneStateListener.LISTEN_ACTIVE_DATA_SUBSCRIPTION_ID_CHANGE);
+
+    }
+
     /**
      * Drops any earlier receiver before creating a new one, so repeated calls do not leave two
      * receivers registered. Unregister failures, such as a receiver that is not registered, are

@@ -2,6 +2,9 @@ package melnenix.SystemMetrics.Managers;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.SubscriptionInfo;
@@ -206,6 +209,13 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
             firstBatteryCheck = false;
 
             lastBatteryCallMillis = System.currentTimeMillis();
+            // The sticky battery broadcast holds the last level; a null receiver only reads it.
+            Intent batteryStatus = mContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            if (batteryStatus != null) {
+                int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+                if (level >= 0 && scale > 0) qsDeviceData.setBatteryLevel(level * 100f / scale);
+            }
         }
     }
 

@@ -17,11 +17,11 @@ class ServiceStateListener : PhoneStateListener() {
         super.onServiceStateChanged(serviceState)
         // In airplane mode the cached values are cleared, so no stale cell data outlives the radio
         // being off.
-        if(!NetworkUtil.isAirplaneModeOn) {
+        if(!NetworkUtil.isAirplaneModeOn()) {
             NetworkUtil.serviceState = serviceState
             NetworkUtil.serviceStateStr = NetworkUtil.serviceState.toString()
             Timber.d("serviceState --> $serviceState")
-            val context = QOSI.getApplicationContext()
+            val context = QOSI.applicationContext
             // allCellInfo needs fine location permission; with no context or no permission the
             // previous value is kept.
             if (context != null && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {

@@ -133,7 +133,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                 } else {
                     currentServer = server
                 }
-                QOSI.setLastTestServer(currentServer)
+                QOSI.lastTestServer = currentServer
 
             }
             videoServer = QOSI.configuration?.chooseVideoServer() ?: QSServer(QOSI.defaultTestServer?.url, QOSI.defaultTestServer?.ip)
@@ -171,7 +171,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                 } else {
                     currentServer = server
                 }
-                QOSI.setLastTestServer(currentServer)
+                QOSI.lastTestServer = currentServer
                 startAfterSeverSelection()
             }
 
@@ -567,7 +567,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                     if (selectedServer != null) {
                         currentServer = selectedServer
                         Log.v(TAG, "ServerSelectionListener  selected --> " + selectedServer.objectId + " url " + selectedServer.url)
-                        QOSI.setLastTestServer(selectedServer)
+                        QOSI.lastTestServer = selectedServer
                     }
                 }
 
@@ -611,7 +611,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
      * waiting on the tracer.
      */
     internal fun QSAction.shouldBeTraced(): Boolean {
-        return when (type.direction) {
+        return when (type.getDirection()) {
             QSTrafficDirection.stationary -> false
             else -> true
         }
@@ -629,7 +629,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
         var tech : QSNetworkFamily?
 
         try {
-            val type: Any? = qsSystemMetricsManager?.qsNetworkData?.type
+            val type: Any? = qsSystemMetricsManager?.getQsNetworkData()?.type
             // The network type may itself be a QSGenericException instance; in that case no action
             // is built.
             if (type is QSGenericException) {return null}

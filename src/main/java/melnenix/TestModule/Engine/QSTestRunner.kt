@@ -98,9 +98,9 @@ class QSTestRunner : IQSEventListener {
                 return 0
             }
             return try {
-                val qsTrafficsData = QSSystemMetricsManager.getInstance().qsTrafficsData
+                val qsTrafficsData = QSSystemMetricsManager.getInstance().getQsTrafficsData()
                 val internalDataTransfered =
-                    qsTrafficsData?.getTraffic(tester.action.type.direction)?.minus(globalTraffic)!!
+                    qsTrafficsData?.getTraffic(tester.action.type.getDirection())?.minus(globalTraffic)!!
                 if (internalDataTransfered < 0) {
                     0
                 } else {
@@ -151,7 +151,7 @@ class QSTestRunner : IQSEventListener {
         this.tester = tester
         this.delegate = delegate
         this.action = this.tester.action
-        this.tester.eventListener = this
+        this.tester.setEventListener(this)
     }
 
     /**
@@ -179,7 +179,7 @@ class QSTestRunner : IQSEventListener {
         // Handler() binds to the constructing thread's looper, so this constructor must run on a
         // thread that has one. Ticks and the timeout run there.
         this.handler = Handler()
-        this.tester.eventListener = this
+        this.tester.setEventListener(this)
         this._synchronized = _synchronized
     }
 
@@ -209,7 +209,7 @@ class QSTestRunner : IQSEventListener {
 
         // Falls back to the constructing thread's looper when handlerWithLooper is null.
         this.handler = handlerWithLooper ?: Handler()
-        this.tester.eventListener = this
+        this.tester.setEventListener(this)
         this._synchronized = _synchronized
     }
 
@@ -236,10 +236,10 @@ class QSTestRunner : IQSEventListener {
     fun execute() {
         // Sauvegarde du type de connection en cours
         try {
-            currentFamily = if (qsSystemMetricsManager?.qsNetworkData?.type is QSGenericError) {
+            currentFamily = if (qsSystemMetricsManager?.getQsNetworkData()?.type is QSGenericError) {
                 QSNetworkFamily.unknownFamily
             } else {
-                qsSystemMetricsManager?.qsNetworkData?.type as QSNetworkFamily?
+                qsSystemMetricsManager?.getQsNetworkData()?.type as QSNetworkFamily?
             }
         } catch (e: QSGenericException) {
             e.printStackTrace()
@@ -253,7 +253,7 @@ class QSTestRunner : IQSEventListener {
             // Baseline for globalDataTransfered. If this read fails, the baseline stays 0, device
             // traffic then reads as 0, and every failed status becomes offline.
             this.globalTraffic =
-                QSSystemMetricsManager.getInstance().qsTrafficsData?.getTraffic(tester.action.type.direction)!!
+                QSSystemMetricsManager.getInstance().getQsTrafficsData()?.getTraffic(tester.action.type.getDirection())!!
         } catch (e: QSGenericException) {
             e.printStackTrace()
         }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Streaming;
@@ -49,5 +50,21 @@ public interface QSCollectorApiService {
     @Headers({"Content-Type:application/json"})
     @POST("monitoringsession/{session_id}/logs")
     Call<GenericApiResponse> sendMonitoringLogs(@Path("session_id") Long monitoringSessionId,@Body String requestBody);
+
+    /***************************************************************************************************
+     * Send Incident Ticket
+     * Method: POST /incidentticket
+     ***************************************************************************************************/
+    @Headers({"Content-Type:application/json"})
+    @POST("incidentticket")
+    Call<GenericApiResponse> sendIncidentTicket(@Body String requestBody);
+
+    /***************************************************************************************************
+     * Update Incident Ticket
+     * Method: PUT /incidentticket/{ticket_id}
+     ***************************************************************************************************/
+    @Headers({"Content-Type:application/json"})
+    @PUT("incidentticket/{ticket_id}")
+    Call<GenericApiResponse> updateIncidentTicket(@Path("ticket_id") int ticketId, @Body String requestBody);
 
 }

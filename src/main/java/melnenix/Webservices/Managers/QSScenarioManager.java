@@ -86,7 +86,7 @@ public class QSScenarioManager {
             public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                 if (response.code() == 200) {
                     // A 200 is assumed to carry a body.
-                    scenarios = response.body().getContent();
+                    scenarios = (ArrayList<QSScenario>) response.body().getContent();
                     recordScenarios();
                     iCompletionHandler.onSuccess(scenarios);
                 } else if (response.code() == 401) {
@@ -104,7 +104,7 @@ public class QSScenarioManager {
                                     @Override
                                     public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                                         if (response.code() == 200) {
-                                            scenarios = response.body().getContent();
+                                            scenarios = (ArrayList<QSScenario>) response.body().getContent();
                                             recordScenarios();
                                             iCompletionHandler.onSuccess(scenarios);
                                         }
@@ -399,7 +399,7 @@ public class QSScenarioManager {
                 if (response.code() == 200) {
                     // Null entries are dropped before storing. The cast assumes removeNulls
                     // returns an ArrayList.
-                    scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls(response.body().getContent());
+                    scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
 
                     // With shouldBeDeleted, stored scenarios are wiped and everything is
                     // reinserted. Without it, all are marked inactive, and recordScenarios

@@ -202,7 +202,7 @@ internal class QOSbeePlaceDao_Impl(
             stmt.step()
             // changes() reports the last statement run on this connection, so it must be read
             // right after step() on the same connection. It is 0 when no row matched.
-            _result = _connection.getTotalChangedRows()
+            _result = getTotalChangedRows(_connection)
         } finally {
             stmt.close()
         }
@@ -223,7 +223,7 @@ internal class QOSbeePlaceDao_Impl(
         val stmt: SQLiteStatement = _connection.prepare(sql)
         try {
             stmt.step()
-            _result = _connection.getTotalChangedRows()
+            _result = getTotalChangedRows(_connection)
         } finally {
             stmt.close()
         }

@@ -3,9 +3,9 @@ package melnenix.Database.room.Dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -110,7 +110,7 @@ public class QSActionConfigurationDao_Impl(
      * entity's id was 0.
      */
     public override fun insert(qsActionConfiguration: QSActionConfiguration): Long {
-        val _result: Long = DBUtil.performBlocking(__db, false, true,
+        val _result: Long = performBlocking(__db, false, true,
             fun(_connection: SQLiteConnection): Long {
                 return __insertAdapterOfQSActionConfiguration.insertAndReturnId(_connection,
                     qsActionConfiguration)
@@ -119,7 +119,7 @@ public class QSActionConfigurationDao_Impl(
     }
 
     public override fun update(qsActionConfiguration: QSActionConfiguration): Int {
-        val _result: Int = DBUtil.performBlocking(__db, false, true,
+        val _result: Int = performBlocking(__db, false, true,
             fun(_connection: SQLiteConnection):
                 Int {
                 // Returns the number of rows changed, which is 0 when no row has this id.
@@ -132,7 +132,7 @@ public class QSActionConfigurationDao_Impl(
         List<QSActionConfiguration> {
         val _sql: String = "SELECT * from QSActionConfiguration WHERE id_qsactionfactory = ? order by id ASC"
         // Read-only and outside a transaction. A factory id with no rows yields an empty list.
-        return DBUtil.performBlocking(__db, true, false,
+        return performBlocking(__db, true, false,
             fun(_connection: SQLiteConnection): List<QSActionConfiguration> {
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
@@ -140,22 +140,22 @@ public class QSActionConfigurationDao_Impl(
                     _stmt.bindLong(_argIndex, id)
                     // Columns are looked up by name, so a renamed or missing column throws here
                     // rather than reading the wrong field.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfObjectId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt,
                         "objectId")
-                    val _columnIndexOfEndlessMode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfEndlessMode: Int = getColumnIndexOrThrow(_stmt,
                         "endlessMode")
-                    val _columnIndexOfIsDefault: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfIsDefault: Int = getColumnIndexOrThrow(_stmt,
                         "isDefault")
-                    val _columnIndexOfTechno: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTechno: Int = getColumnIndexOrThrow(_stmt,
                         "techno")
-                    val _columnIndexOfTimeout: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfTimeout: Int = getColumnIndexOrThrow(_stmt,
                         "timeout")
-                    val _columnIndexOfWaitDuration: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfWaitDuration: Int = getColumnIndexOrThrow(_stmt,
                         "waitDuration")
-                    val _columnIndexOfExtra: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfExtra: Int = getColumnIndexOrThrow(_stmt,
                         "extra")
-                    val _columnIndexOfIdQSActionFactory: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfIdQSActionFactory: Int = getColumnIndexOrThrow(_stmt,
                         "id_qsactionfactory")
                     val _result: MutableList<QSActionConfiguration> =
                         ArrayList<QSActionConfiguration>()
@@ -214,7 +214,7 @@ public class QSActionConfigurationDao_Impl(
     }
 
     public override fun deleteQSActionConfigurationWithId(id: Long): Int {
-        val _result: Int = DBUtil.performBlocking(__db, false, true,
+        val _result: Int = performBlocking(__db, false, true,
             fun(_connection:
                 SQLiteConnection): Int {
                 val _sql: String = "DELETE from QSActionConfiguration WHERE id = ?"
@@ -224,7 +224,7 @@ public class QSActionConfigurationDao_Impl(
                     _stmt.bindLong(_argIndex, id)
                     _stmt.step()
                     // Reports the rows changed by this DELETE: 1 if the id existed, 0 otherwise.
-                    return SQLiteConnectionUtil.getTotalChangedRows(_connection)
+                    return getTotalChangedRows(_connection)
                 } finally {
                     _stmt.close()
                 }

@@ -3,9 +3,9 @@ package melnenix.Database.room.Dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -84,7 +84,7 @@ public class QSActionFactoryDao_Impl(
     }
 
     public override fun insert(qsActionFactory: QSActionFactory): Long {
-        val _result: Long = DBUtil.performBlocking(__db, false, true,
+        val _result: Long = performBlocking(__db, false, true,
             fun(_connection: SQLiteConnection): Long {
                 // Returns the rowid of the inserted row, which is the generated id when the
                 // entity's id was 0.
@@ -94,7 +94,7 @@ public class QSActionFactoryDao_Impl(
     }
 
     public override fun update(qsActionFactory: QSActionFactory): Int {
-        val _result: Int = DBUtil.performBlocking(__db, false, true,
+        val _result: Int = performBlocking(__db, false, true,
             fun(_connection: SQLiteConnection): Int {
                 // Returns 0 when no row matches the entity's id.
                 return __updateAdapterOfQSActionFactory.handle(_connection, qsActionFactory)
@@ -105,20 +105,20 @@ public class QSActionFactoryDao_Impl(
     public override fun getAllQSActionFactoriesFromScenarioId(id: Long): List<QSActionFactory> {
         val _sql: String = "SELECT * from QSActionFactory WHERE id_scenario = ? order by id ASC"
         // Read-only, no transaction. A scenario id with no rows yields an empty list.
-        return DBUtil.performBlocking(__db, true, false,
+        return performBlocking(__db, true, false,
             fun(_connection: SQLiteConnection): List<QSActionFactory> {
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfObjectId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt,
                         "objectId")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt,
                         "type")
-                    val _columnIndexOfResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfResource: Int = getColumnIndexOrThrow(_stmt,
                         "resource")
-                    val _columnIndexOfIdScenario: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfIdScenario: Int = getColumnIndexOrThrow(_stmt,
                         "id_scenario")
                     val _result: MutableList<QSActionFactory> = ArrayList<QSActionFactory>()
                     while (_stmt.step()) {
@@ -156,7 +156,7 @@ public class QSActionFactoryDao_Impl(
     }
 
     public override fun deleteQSActionFactoryWithId(id: Long): Int {
-        val _result: Int = DBUtil.performBlocking(__db, false, true,
+        val _result: Int = performBlocking(__db, false, true,
             fun(_connection: SQLiteConnection): Int {
                 val _sql: String = "DELETE from QSActionFactory WHERE id = ?"
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -165,7 +165,7 @@ public class QSActionFactoryDao_Impl(
                     _stmt.bindLong(_argIndex, id)
                     _stmt.step()
                     // Returns 1 when the id existed and 0 otherwise.
-                    return SQLiteConnectionUtil.getTotalChangedRows(_connection)
+                    return getTotalChangedRows(_connection)
                 } finally {
                     _stmt.close()
                 }

@@ -31,7 +31,7 @@ public interface QSCycleDao {
      * Counts rows with error = 0. The LiveData re-emits whenever qscycle changes.
      */
     @Query("SELECT count(*) from qscycle WHERE error = 0")
-    public fun getCompleteCycleNumber(): LiveData<Int>
+    public fun getCompleteCycleNumber(): LiveData<Int?>
 
     @Query("SELECT * from qscycle order by date ASC")
     public fun getCyclesSortedByDateAscending(): List<QSCycle>
@@ -56,7 +56,7 @@ public interface QSCycleDao {
      * and SQLite matches ASCII letters case-insensitively.
      */
     @Query("SELECT * from qscycle WHERE error = 0 AND send = 0 AND submissionCategory like :category order by date ASC")
-    public fun getCompleteCyclesBySubmissionCategory(category: String): Flow<List<QSCycle>>
+    public fun getCompleteCyclesBySubmissionCategory(category: String?): Flow<List<QSCycle>>
 
     /**
      * Returns null when no row has this id.
@@ -93,5 +93,5 @@ public interface QSCycleDao {
      * Newest first, filtered with the same LIKE matching as above.
      */
     @Query("SELECT * FROM qscycle where submissionCategory like :category ORDER BY date DESC")
-    public fun cyclePagingSource(category: String): PagingSource<Int, QSCycle>
+    public fun cyclePagingSource(category: String?): PagingSource<Int, QSCycle>
 }

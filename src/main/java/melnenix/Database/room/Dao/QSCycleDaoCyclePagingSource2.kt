@@ -106,174 +106,174 @@ class QSCycleDaoCyclePagingSource2 internal constructor(query: RoomRawQuery, dao
                     _item=QSCycle(_stmt.getLong(_columnIndexOfId).toInt())
                     if (_stmt.isNull(_columnIndexOfSyncId))
                     {
-                        _item.setSyncId(null)
+                        _item.syncId = (null)
                     } 
                     else
                     {
-                        _item.setSyncId(_stmt.getLong(_columnIndexOfSyncId))
+                        _item.syncId = (_stmt.getLong(_columnIndexOfSyncId))
                     }
                     if (_stmt.isNull(_columnIndexOfUsage))
                     {
-                        _item.setDataUsage(null)
+                        _item.dataUsage = (null)
                     } 
                     else
                     {
-                        _item.setDataUsage(_stmt.getText(_columnIndexOfUsage))
+                        _item.dataUsage = (_stmt.getText(_columnIndexOfUsage))
                     }
                     // The raw Long, or null for a NULL, is given to DateConverter.longToDate,
                     // which decides the resulting date.
-                    _item.setScriptDate(DateConverter.longToDate((if (_stmt.isNull(_columnIndexOfScriptStartDateMS))
+                    _item.scriptDate = (DateConverter.longToDate((if (_stmt.isNull(_columnIndexOfScriptStartDateMS))
                     {
                         null
                     }
                     else{ _stmt.getLong(_columnIndexOfScriptStartDateMS)})))
                     if (_stmt.isNull(_columnIndexOfImsi))
                     {
-                        _item.setImsi(null)
+                        _item.imsi = (null)
                     } 
                     else
                     {
-                        _item.setImsi(_stmt.getText(_columnIndexOfImsi))
+                        _item.imsi = (_stmt.getText(_columnIndexOfImsi))
                     }
                     if (_stmt.isNull(_columnIndexOfVersion))
                     {
-                        _item.setVersion(null)
+                        _item.version = (null)
                     } 
                     else
                     {
-                        _item.setVersion(_stmt.getText(_columnIndexOfVersion))
+                        _item.version = (_stmt.getText(_columnIndexOfVersion))
                     }
                     // A NULL battery level reads as 0.0 because there is no null check. Narrowing
                     // to Float drops precision, so 0.987654321 becomes about 0.9876543.
-                    _item.setBatteryLevel(_stmt.getDouble(_columnIndexOfBatteryLevel).toFloat())
+                    _item.batteryLevel = (_stmt.getDouble(_columnIndexOfBatteryLevel).toFloat())
                     if (_stmt.isNull(_columnIndexOfSimIsoCountryCode))
                     {
-                        _item.setSimIsoCountryCode(null)
+                        _item.simIsoCountryCode = (null)
                     } 
                     else
                     {
-                        _item.setSimIsoCountryCode(_stmt.getText(_columnIndexOfSimIsoCountryCode))
+                        _item.simIsoCountryCode = (_stmt.getText(_columnIndexOfSimIsoCountryCode))
                     }
                     if (_stmt.isNull(_columnIndexOfMCCMNC))
                     {
-                        _item.setMccmnc(null)
+                        _item.mccmnc = (null)
                     } 
                     else
                     {
-                        _item.setMccmnc(_stmt.getText(_columnIndexOfMCCMNC))
+                        _item.mccmnc = (_stmt.getText(_columnIndexOfMCCMNC))
                     }
                     if (_stmt.isNull(_columnIndexOfNonce))
                     {
-                        _item.setNonce(null)
+                        _item.nonce = (null)
                     } 
                     else
                     {
-                        _item.setNonce(_stmt.getText(_columnIndexOfNonce))
+                        _item.nonce = (_stmt.getText(_columnIndexOfNonce))
                     }
                     if (_stmt.isNull(_columnIndexOfEncrypted_data))
                     {
-                        _item.setEncrypted_data(null)
+                        _item.encrypted_data = (null)
                     } 
                     else
                     {
-                        _item.setEncrypted_data(_stmt.getText(_columnIndexOfEncrypted_data))
+                        _item.encrypted_data = (_stmt.getText(_columnIndexOfEncrypted_data))
                     }
                     if (_stmt.isNull(_columnIndexOfTag))
                     {
-                        _item.setTag(null)
+                        _item.tag = (null)
                     } 
                     else
                     {
-                        _item.setTag(_stmt.getText(_columnIndexOfTag))
+                        _item.tag = (_stmt.getText(_columnIndexOfTag))
                     }
                     if (_stmt.isNull(_columnIndexOfSimServiceProviderName))
                     {
-                        _item.setSimServiceProviderName(null)
+                        _item.simServiceProviderName = (null)
                     } 
                     else
                     {
-                        _item.setSimServiceProviderName(_stmt.getText(_columnIndexOfSimServiceProviderName))
+                        _item.simServiceProviderName = (_stmt.getText(_columnIndexOfSimServiceProviderName))
                     }
                     if (_stmt.isNull(_columnIndexOfWifiMacAdress))
                     {
-                        _item.setWifiMacAdress(null)
+                        _item.wifiMacAdress = (null)
                     } 
                     else
                     {
-                        _item.setWifiMacAdress(_stmt.getText(_columnIndexOfWifiMacAdress))
+                        _item.wifiMacAdress = (_stmt.getText(_columnIndexOfWifiMacAdress))
                     }
                     if (_stmt.isNull(_columnIndexOfApn))
                     {
-                        _item.setApn(null)
+                        _item.apn = (null)
                     } 
                     else
                     {
-                        _item.setApn(_stmt.getText(_columnIndexOfApn))
+                        _item.apn = (_stmt.getText(_columnIndexOfApn))
                     }
                     // serverId has no null check, so a NULL becomes 0.
-                    _item.setServerId(_stmt.getLong(_columnIndexOfServerId))
+                    _item.serverId = (_stmt.getLong(_columnIndexOfServerId))
                     if (_stmt.isNull(_columnIndexOfUserReference))
                     {
-                        _item.setUserReference(null)
+                        _item.userReference = (null)
                     } 
                     else
                     {
-                        _item.setUserReference(_stmt.getText(_columnIndexOfUserReference))
+                        _item.userReference = (_stmt.getText(_columnIndexOfUserReference))
                     }
                     if (_stmt.isNull(_columnIndexOfUserComment))
                     {
-                        _item.setUserComment(null)
+                        _item.userComment = (null)
                     } 
                     else
                     {
-                        _item.setUserComment(_stmt.getText(_columnIndexOfUserComment))
+                        _item.userComment = (_stmt.getText(_columnIndexOfUserComment))
                     }
                     if (_stmt.isNull(_columnIndexOfContactName))
                     {
-                        _item.setContactName(null)
+                        _item.contactName = (null)
                     } 
                     else
                     {
-                        _item.setContactName(_stmt.getText(_columnIndexOfContactName))
+                        _item.contactName = (_stmt.getText(_columnIndexOfContactName))
                     }
                     if (_stmt.isNull(_columnIndexOfContactMobileNumber))
                     {
-                        _item.setContactMobileNumber(null)
+                        _item.contactMobileNumber = (null)
                     } 
                     else
                     {
-                        _item.setContactMobileNumber(_stmt.getText(_columnIndexOfContactMobileNumber))
+                        _item.contactMobileNumber = (_stmt.getText(_columnIndexOfContactMobileNumber))
                     }
                     if (_stmt.isNull(_columnIndexOfContactEmail))
                     {
-                        _item.setContactEmail(null)
+                        _item.contactEmail = (null)
                     } 
                     else
                     {
-                        _item.setContactEmail(_stmt.getText(_columnIndexOfContactEmail))
+                        _item.contactEmail = (_stmt.getText(_columnIndexOfContactEmail))
                     }
                     if (_stmt.isNull(_columnIndexOfSubmissionCategory))
                     {
-                        _item.setSubmissionCategory(null)
+                        _item.submissionCategory = (null)
                     } 
                     else
                     {
-                        _item.setSubmissionCategory(_stmt.getText(_columnIndexOfSubmissionCategory))
+                        _item.submissionCategory = (_stmt.getText(_columnIndexOfSubmissionCategory))
                     }
                     // LocationTypeConverter receives the stored text, or null when the column is
                     // NULL.
-                    _item.setUserLocationType(LocationTypeConverter.textToLocationType((if (_stmt.isNull(_columnIndexOfLocationType))
+                    _item.userLocationType = (LocationTypeConverter.textToLocationType((if (_stmt.isNull(_columnIndexOfLocationType))
                     {
                         null
                     }
                     else{ _stmt.getText(_columnIndexOfLocationType)})))
                     if (_stmt.isNull(_columnIndexOfSlotIndex))
                     {
-                        _item.setSlotIndex(null)
+                        _item.slotIndex = (null)
                     } 
                     else
                     {
-                        _item.setSlotIndex(_stmt.getLong(_columnIndexOfSlotIndex).toInt())
+                        _item.slotIndex = (_stmt.getLong(_columnIndexOfSlotIndex).toInt())
                     }
                     // is_manual_selection keeps three states: NULL gives null, 0 gives false, and
                     // any other number, such as 5, gives true.
@@ -288,39 +288,39 @@ class QSCycleDaoCyclePagingSource2 internal constructor(query: RoomRawQuery, dao
                     }
                     _item.setIsManualSelection(if (_tmp != null) ((_tmp) != 0)else null)
                     // DuplexModeConverter receives the stored string, or null for a NULL.
-                    _item.setDuplexMode(DuplexModeConverter.stringToDuplexMode((if (_stmt.isNull(_columnIndexOfDuplexMode))
+                    _item.duplexMode = (DuplexModeConverter.stringToDuplexMode((if (_stmt.isNull(_columnIndexOfDuplexMode))
                     {
                         null
                     }
                     else{ _stmt.getText(_columnIndexOfDuplexMode)})))
                     // Neither this column nor memberId is null-checked, so a NULL reads as 0
                     // before both are narrowed to Int.
-                    _item.setUserIncidentIdTicket(_stmt.getLong(_columnIndexOfIncidentTicketId).toInt())
-                    _item.setMemberId(_stmt.getLong(_columnIndexOfMemberId).toInt())
+                    _item.userIncidentIdTicket = (_stmt.getLong(_columnIndexOfIncidentTicketId).toInt())
+                    _item.memberId = (_stmt.getLong(_columnIndexOfMemberId).toInt())
                     if (_stmt.isNull(_columnIndexOfScenarioId))
                     {
-                        _item.setScenarioId(null)
+                        _item.scenarioId = (null)
                     } 
                     else
                     {
-                        _item.setScenarioId(_stmt.getLong(_columnIndexOfScenarioId))
+                        _item.scenarioId = (_stmt.getLong(_columnIndexOfScenarioId))
                     }
                     // isSent is strictly two-valued. NULL or 0 gives false, and any other value
                     // gives true.
                     val _tmp_1: Int
                     _tmp_1=_stmt.getLong(_columnIndexOfIsSent).toInt()
-                    _item.setSent(_tmp_1 != 0)
+                    _item.isSent = (_tmp_1 != 0)
                     // isComplete uses the same mapping: 0 or NULL gives false, while 3 gives true.
                     val _tmp_2: Int
                     _tmp_2=_stmt.getLong(_columnIndexOfIsComplete).toInt()
-                    _item.setComplete(_tmp_2 != 0)
+                    _item.isComplete = (_tmp_2 != 0)
                     if (_stmt.isNull(_columnIndexOfToken))
                     {
-                        _item.setToken(null)
+                        _item.token = (null)
                     } 
                     else
                     {
-                        _item.setToken(_stmt.getText(_columnIndexOfToken))
+                        _item.token = (_stmt.getText(_columnIndexOfToken))
                     }
                     _result.add(_item)
                 }

@@ -31,7 +31,7 @@ class QSCycleDao_Impl(
      * This is the single database that every query, write and paging source in this class runs
      * against.
      */
-    private val __db: RoomDatabase
+    internal val __db: RoomDatabase
 
     /**
      * The insert adapter is built once and reused. Each insert prepares its SQL and calls bind()
@@ -58,7 +58,7 @@ class QSCycleDao_Impl(
                 // conflict stops this statement and throws, rather than replacing or skipping the
                 // row.
                 protected override fun createQuery(): String =
-                    "INSERT OR ABORT INTO `QSCycle` (`id`,`syncId`,`dataUsage`,`scriptDate`,`imsi`,`version`,`batteryLevel`,`simIsoCountryCode`,`mccmnc`,`nonce`,`encrypted_data`,`tag`,`simServiceProviderName`,`wifiMacAdress`,`apn`,`serverId`,`userReference`,`userComment`,`contactName`,`contactMobileNumber`,`contactEmail`,`submissionCategory`,`userLocationType`,`slot_index`,`is_manual_selection`,`duplex_mode`,`userIncidentIdTicket`,`memberId`,`scenarioId`,`isSent`,`isComplete`,`token`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                    "INSERT OR ABORT INTO `QSCycle` (`id`,`syncId`,`dataUsage`,`scriptDate`,`imsi`,`version`,`batteryLevel`,`simIsoCountryCode`,`mccmnc`,`nonce`,`encrypted_data`,`tag`,`simServiceProviderName`,`wifiMacAdress`,`apn`,`serverId`,`userReference`,`userComment`,`contactName`,`contactMobileNumber`,`contactEmail`,`submissionCategory`,`userLocationType`,`slot_index`,`is_manual_selection`,`duplex_mode`,`userIncidentIdTicket`,`memberId`,`scenarioId`,`isSent`,`isComplete`,`token`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
                 // Each bind call must use the slot that matches the column's position in
                 // createQuery(): slot 1 is id and slot 32 is token. Swapping two calls writes
@@ -67,10 +67,9 @@ class QSCycleDao_Impl(
                     statement: SQLiteStatement,
                     entity: QSCycle,
                 ) {
-                    // The id is written exactly as the entity holds it. The SQL has no clause that
-                    // turns a 0 into a new key. If id is a unique key, two inserts carrying the
-                    // same id value, including 0, conflict, and the second aborts with an
-                    // exception.
+                    // The id is written as the entity holds it; nullif in the query turns a 0 into
+                    // NULL, so a new cycle (id 0) gets a fresh key from SQLite. Any other id that
+                    // already exists conflicts, and the insert aborts with an exception.
                     statement.bindLong(1, entity.id.toLong())
                     // A null syncId is written as NULL, not 0, so readers can tell "no sync id"
                     // apart from a real id of 0.
@@ -204,7 +203,7 @@ class QSCycleDao_Impl(
                     // stored as NULL, and reads pass the stored text back through the same
                     // converter.
                     val _tmpText: String? =
-                        LocationTypeConverter.locationTypeToText(entity.userLocationType)
+                        LocationTypeConverter.locationTypeToString(entity.userLocationType)
                     if (_tmpText == null) {
                         statement.bindNull(23)
                     } else {
@@ -220,7 +219,7 @@ class QSCycleDao_Impl(
                     // This keeps three states: true becomes 1, false becomes 0, and null becomes
                     // NULL in the column. The read side maps NULL back to null, not to false.
                     val _tmp_1: Int? =
-                        entity.isManualSelection?.let { if (it) 1 else 0 }
+                        entity.isManualSelection()?.let { if (it) 1 else 0 }
                     if (_tmp_1 == null) {
                         statement.bindNull(25)
                     } else {
@@ -407,7 +406,7 @@ class QSCycleDao_Impl(
                         statement.bindText(22, _tmpSubmissionCategory)
                     }
                     val _tmpText: String? =
-                        LocationTypeConverter.locationTypeToText(entity.userLocationType)
+                        LocationTypeConverter.locationTypeToString(entity.userLocationType)
                     if (_tmpText == null) {
                         statement.bindNull(23)
                     } else {
@@ -421,7 +420,7 @@ class QSCycleDao_Impl(
                     }
                     // A null isManualSelection overwrites the stored value with NULL, not with 0.
                     val _tmp_1: Int? =
-                        entity.isManualSelection?.let { if (it) 1 else 0 }
+                        entity.isManualSelection()?.let { if (it) 1 else 0 }
                     if (_tmp_1 == null) {
                         statement.bindNull(25)
                     } else {
@@ -723,7 +722,7 @@ class QSCycleDao_Impl(
                     // Any non-zero integer reads as true: 1 and 2 both give true, 0 gives false.
                     // NULL stays null, so the field keeps three states across a write and read.
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _result.isManualSelection = _tmpIsManualSelection
+                    _result.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -1049,7 +1048,7 @@ class QSCycleDao_Impl(
                                 _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                         }
                         _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                        _item.isManualSelection = _tmpIsManualSelection
+                        _item.setManualSelection(_tmpIsManualSelection)
                         val _tmp_3: String?
                         if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                             _tmp_3 = null
@@ -1455,7 +1454,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -1722,7 +1721,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -1989,7 +1988,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _result.isManualSelection = _tmpIsManualSelection
+                    _result.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -2259,7 +2258,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -2527,7 +2526,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -2795,7 +2794,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -3062,7 +3061,7 @@ class QSCycleDao_Impl(
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                     }
                     _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                    _item.isManualSelection = _tmpIsManualSelection
+                    _item.setManualSelection(_tmpIsManualSelection)
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                         _tmp_3 = null
@@ -3347,7 +3346,7 @@ class QSCycleDao_Impl(
                                 _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                         }
                         _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                        _item.isManualSelection = _tmpIsManualSelection
+                        _item.setManualSelection(_tmpIsManualSelection)
                         val _tmp_3: String?
                         if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                             _tmp_3 = null
@@ -3637,7 +3636,7 @@ class QSCycleDao_Impl(
                                 _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                         }
                         _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                        _item.isManualSelection = _tmpIsManualSelection
+                        _item.setManualSelection(_tmpIsManualSelection)
                         val _tmp_3: String?
                         if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                             _tmp_3 = null
@@ -4010,7 +4009,7 @@ class QSCycleDao_Impl(
                                 _stmt.getLong(_columnIndexOfIsManualSelection).toInt()
                         }
                         _tmpIsManualSelection = _tmp_2?.let { it != 0 }
-                        _item.isManualSelection = _tmpIsManualSelection
+                        _item.setManualSelection(_tmpIsManualSelection)
                         val _tmp_3: String?
                         if (_stmt.isNull(_columnIndexOfDuplexMode)) {
                             _tmp_3 = null

@@ -2,12 +2,13 @@ package melnenix.Database.room.Dao
 
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.recursiveFetchLongSparseArray
 import kotlin.reflect.KClass
 import melnenix.Database.room.Associations.ScenarioWithActions
 import melnenix.Database.room.Converters.QSActionTypeConverter
@@ -39,19 +40,19 @@ public class QSScenarioWithActionsDao_Impl(
         val _sql: String = "SELECT * from QSScenario WHERE id = ?"
         // Read-only and inside one transaction, so the action query below sees the same data as
         // the scenario rows it is matched to.
-        return DBUtil.performBlocking(__db, true, true) { _connection ->
+        return performBlocking(__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id.toLong())
-                val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfObjectId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "objectId")
-                val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfDetails: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "details")
-                val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-                val _columnIndexOfDeviceType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceType")
-                val _columnIndexOfActive: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active")
-                val _columnIndexOfTag: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt, "objectId")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfDetails: Int = getColumnIndexOrThrow(_stmt, "details")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDeviceType: Int = getColumnIndexOrThrow(_stmt, "deviceType")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+                val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
                 val _collectionActions: LongSparseArray<MutableList<QSActionFactory>> = LongSparseArray()
                 // First pass collects the scenario ids so their actions can be loaded in one query
                 while (_stmt.step()) {
@@ -148,17 +149,17 @@ public class QSScenarioWithActionsDao_Impl(
         val _sql: String = "SELECT * from QSScenario "
         // Same as the keyed query, but without a filter. Actions are loaded for every scenario,
         // yet only the first row is returned.
-        return DBUtil.performBlocking(__db, true, true) { _connection ->
+        return performBlocking(__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfObjectId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "objectId")
-                val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfDetails: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "details")
-                val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-                val _columnIndexOfDeviceType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceType")
-                val _columnIndexOfActive: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active")
-                val _columnIndexOfTag: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt, "objectId")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfDetails: Int = getColumnIndexOrThrow(_stmt, "details")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfDeviceType: Int = getColumnIndexOrThrow(_stmt, "deviceType")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+                val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
                 val _collectionActions: LongSparseArray<MutableList<QSActionFactory>> = LongSparseArray()
                 // First pass collects the scenario ids so their actions can be loaded in one query
                 while (_stmt.step()) {
@@ -254,7 +255,7 @@ public class QSScenarioWithActionsDao_Impl(
         if (_map.size() > 999) {
             // Calls back into this method with subsets of _map small enough to take the branch
             // below. Results land in the same shared lists.
-            RelationUtil.recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+            recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
                 __fetchRelationshipQSActionFactoryAsqosiframeworkDatabaseRoomEntitiesQSActionFactory(_connection,
                         _tmpMap)
             }
@@ -264,7 +265,7 @@ public class QSScenarioWithActionsDao_Impl(
         _stringBuilder.append("SELECT `id`,`objectId`,`type`,`resource`,`id_scenario` FROM `QSActionFactory` WHERE `id_scenario` IN (")
         val _inputSize: Int = _map.size()
         // One placeholder per key, for example 3 keys give "IN (?,?,?)".
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -276,7 +277,7 @@ public class QSScenarioWithActionsDao_Impl(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "id_scenario")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "id_scenario")
             // Without the key column no row can be matched, so all lists are left empty.
             if (_itemKeyIndex == -1) {
                 return

@@ -135,7 +135,7 @@ public class QSTraceDao_Impl(
         statement.bindNullableInt(41, entity.gsmSignalStrength)
         // Enum-like fields are stored as text through converters. Each of these writers must stay
         // the inverse of its reader below, or saved rows will not map back to the same value.
-        statement.bindNullableText(42, NRStateConverter.nsStateToString(entity.nrState))
+        statement.bindNullableText(42, NRStateConverter.nrStateToString(entity.nrState))
         statement.bindNullableText(43, OverrideNetworkTypeConverter.overrideNetworkTypeToString(entity.overrideNetworkType))
         statement.bindNullableInt(44, entity.linkDownstreamBandwidth)
         statement.bindNullableInt(45, entity.linkUpstreamBandwidth)
@@ -151,7 +151,7 @@ public class QSTraceDao_Impl(
         statement.bindNullableDouble(55, entity.locationSpeed)
         statement.bindNullableDouble(56, entity.locationSpeedAccuracy)
         statement.bindNullableDouble(57, entity.locationAccuracy)
-        statement.bindNullableText(58, QSLocationConverter.qsLocationProviderToText(entity.locationProvider))
+        statement.bindNullableText(58, QSLocationConverter.qsLocationToString(entity.locationProvider))
         statement.bindNullableText(59, NetworkTypeConverter.networkTechnoToString(entity.networkTechno))
         statement.bindNullableText(60, NetworkFamilyConverter.networkFamilyToString(entity.networkType))
         statement.bindNullableInt(61, entity.networkTechnoEnum)

@@ -669,25 +669,25 @@ class QSTraceUpdateAdapter internal constructor() : EntityDeleteOrUpdateAdapter<
     }
     // These properties fill cellular_arfcn, cellular_pci, cellular_bands and cellular_bandwidth at
     // positions 97 to 100. They must stay in that order to match the SET list.
-    val _tmpArfcn: Int? = entity.arfcn
+    val _tmpArfcn: Int? = entity.cellular_arfcn
     if (_tmpArfcn == null) {
       statement.bindNull(97)
     } else {
       statement.bindLong(97, _tmpArfcn.toLong())
     }
-    val _tmpPci: Int? = entity.pci
+    val _tmpPci: Int? = entity.cellular_pci
     if (_tmpPci == null) {
       statement.bindNull(98)
     } else {
       statement.bindLong(98, _tmpPci.toLong())
     }
-    val _tmpBands: String? = entity.bands
+    val _tmpBands: String? = entity.cellular_bands
     if (_tmpBands == null) {
       statement.bindNull(99)
     } else {
       statement.bindText(99, _tmpBands)
     }
-    val _tmpBandWidth: Int? = entity.bandWidth
+    val _tmpBandWidth: Int? = entity.cellular_bandwidth
     if (_tmpBandWidth == null) {
       statement.bindNull(100)
     } else {

@@ -39,10 +39,9 @@ import melnenix.Webservices.Managers.QSScenarioManager
 import melnenix.Webservices.Managers.QSServerManager
 
 /**
- * Room table; the composite index covers the user, server, scenario and member columns.
+ * Room table QSCycle, with no index besides the primary key.
  */
-@Entity(tableName = "tbl_cycles",
-        indices = [Index(value = ["mccmnc"]), Index(value = ["serverId", "userReference", "userComment", "userLocationType", "userIncidentIdTicket", "wifiMacAdress", "scenarioId", "memberId"])])
+@Entity(tableName = "QSCycle")
 data class QSCycle(
         @PrimaryKey(autoGenerate = true)
         var id: Int=0
@@ -187,14 +186,14 @@ data class QSCycle(
     }
 
     fun setNetworkProperties(qsNetworkData: QSNetworkData){
-        this.apn = qsNetworkData.getNetworkExtraInfo()?.toString()
+        this.apn = qsNetworkData.networkExtraInfo?.toString()
     }
 
     fun setUserObservationsProperties(qsUserObservations: QSUserObservations?){
         if(qsUserObservations!= null){
-            this.userReference = qsUserObservations.getReference()
-            this.userComment = qsUserObservations.getComment()
-            this.userLocationType =  qsUserObservations.getLocationType()
+            this.userReference = qsUserObservations.reference
+            this.userComment = qsUserObservations.comment
+            this.userLocationType =  qsUserObservations.locationType
         }
     }
 
@@ -208,7 +207,7 @@ data class QSCycle(
         // The read must finish before the loop, because tests is only filled inside the callable;
         // get() blocks until it has.
         pool.submit (Callable {
-            tests = db!!.qsTestDao().getAllTestsFromIdCycle(id)
+            tests = db!!.qsTestDao().getAllTestsFromIdCycle(id.toLong()) ?: listOf()
             -1L
         }).get()
         for(test in tests) {
@@ -260,14 +259,14 @@ data class QSCycle(
         json["device"] = device
         var sim = HashMap<String, Any?>(3)
         sim["countryCode"] = simIsoCountryCode
-        val allCellInfo = NetworkUtil.getAllCellInfo()
+        val allCellInfo = NetworkUtil.allCellInfo
         // operator short name taken from the cell info dump
         var telcoAlpha: String? = null
         if (allCellInfo != null && allCellInfo.isNotEmpty()) {
             try {
                 // Takes the first word after the first "mAlphaShort=", e.g. "mAlphaShort=Abc
                 // Mobile,mAlphaLong=..." gives "Abc".
-                telcoAlpha = NetworkUtil.getAllCellInfo()?.let { value ->
+                telcoAlpha = NetworkUtil.allCellInfo?.let { value ->
                     if (value.contains("mAlphaShort=")) {
                         value.split("mAlphaShort=")[1].split(",")[0]
                                 .split(" ")[0]
@@ -281,11 +280,11 @@ data class QSCycle(
         }
         // For an MVNO, provider and codes come from MvnoValidation and the stored mccmnc is not
         // sent.
-        if (MvnoValidation.isMvno()) {
-            sim["provider"] = MvnoValidation.getProviderName()
-            sim["mccmnc"] =  MvnoValidation.getMcc()+MvnoValidation.getMnc()
-            sim["sim_mobile_country_code"] = MvnoValidation.getMcc()
-            sim["sim_mobile_network_code"] = MvnoValidation.getMnc()
+        if (MvnoValidation.isMvno) {
+            sim["provider"] = MvnoValidation.providerName
+            sim["mccmnc"] =  MvnoValidation.mcc+MvnoValidation.mnc
+            sim["sim_mobile_country_code"] = MvnoValidation.mcc
+            sim["sim_mobile_network_code"] = MvnoValidation.mnc
 
         } else {
             // Falls back to the SIM provider name when no short alpha name was parsed.
@@ -351,7 +350,7 @@ data class QSCycle(
                 user["comment"]=it
             }
         }
-        userLocationType?.let{user["locationType"] = it.getStringValue()}
+        userLocationType?.let{user["locationType"] = it.stringValue}
         if(!user.isEmpty()){
             json["user"] = user
         }

@@ -88,8 +88,8 @@ class QSHistoryViewModel: ViewModel(), IQSUpdateData, CoroutineScope {
                         score = entryScore ?: 0,
                         download = downloadSpeed ?: QSBitrate(0.0),
                         upload = uploadSpeed ?: QSBitrate(0.0),
-                        family = cycle.family,
-                        location = cycle.location ?: Location("")
+                        family = cycle.getFamily(),
+                        location = cycle.getLocation() ?: Location("")
                     )
                 }
             }
@@ -116,8 +116,8 @@ class QSHistoryViewModel: ViewModel(), IQSUpdateData, CoroutineScope {
                     0,
                     QSBitrate(0.0),
                     QSBitrate(0.0),
-                    qsCycle.family,
-                    qsCycle.location ?: Location(""))
+                    qsCycle.getFamily(),
+                    qsCycle.getLocation() ?: Location(""))
             }
         }
         return qsCycles

@@ -9,7 +9,7 @@ import melnenix.Database.room.Entities.QSTest
  */
 interface QSResultListener
 {
-    fun onServerFetched(server : QSServer)
+    fun onServerFetched(server : QSServer?)
     // The cycle may be null, so tests can arrive without their cycle.
     fun onTestFetched(tests: List<QSTest>, cycle : QSCycle?)
 }

@@ -162,7 +162,7 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
     fun getOperatorName() : String {
         // A Wi-Fi cycle shows the family name instead of a SIM provider; otherwise an empty string
         // stands for a missing cycle or provider.
-        if (cycle?.family == QSNetworkFamily.wifiFamily) {
+        if (cycle?.getFamily() == QSNetworkFamily.wifiFamily) {
             Log.i("QSResultVM", "cycle.family = wifiFam, we call getStringFromFamily")
             return QSNetworkFamily.getStringFromFamily(QSNetworkFamily.wifiFamily)
         }
@@ -174,7 +174,7 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
      * -1 when the cycle is null or the family is unmapped; it is not a drawable id, so callers
      * must check for it.
      */
-    fun getTechnoImage() : Int { return when (cycle?.family) {
+    fun getTechnoImage() : Int { return when (cycle?.getFamily()) {
             QSNetworkFamily.wifiFamily -> R.drawable.techno_wifi_icon
             QSNetworkFamily._2GFamily -> R.drawable.techno_2g_icon
             QSNetworkFamily._3GFamily -> R.drawable.techno_3g_icon
@@ -202,11 +202,11 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
     }
 
     fun getCity() : String? {
-        return cycle?.locationCity
+        return cycle?.getLocationCity()
     }
 
     fun getCountry() : String? {
-        return cycle?.locationCountry
+        return cycle?.getLocationCountry()
     }
 
     fun getCycleDate() : String? {
@@ -310,8 +310,8 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
     fun getTotalTraffic() : Long? {
         try {
             // Returns 0, not null, when the cycle or its traffic is missing.
-            if(cycle?.totalTraffic != null) {
-                return cycle?.totalTraffic
+            if(cycle?.getTotalTraffic() != null) {
+                return cycle?.getTotalTraffic()
             }
             return 0
         } catch (ex: Exception) {
@@ -321,19 +321,19 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
     }
 
     fun getSpeed() : Double? {
-        return cycle?.speed
+        return cycle?.getSpeed()
     }
 
     fun getAccuracy() : Double? {
-        return cycle?.locationAccuracy
+        return cycle?.getLocationAccuracy()
     }
 
     fun getLatitude() : Double? {
-        return cycle?.location?.latitude
+        return cycle?.getLocation()?.latitude
     }
 
     fun getLongitude() : Double? {
-        return cycle?.location?.longitude
+        return cycle?.getLocation()?.longitude
     }
 
     fun getServerName() : String? {

@@ -15,7 +15,7 @@ import melnenix.Webservices.Managers.QSScenarioManager
  */
 class QSScore(var resultQS : ArrayList<QSTestResultItem> = arrayListOf(), var scenario : QSScenario?)
 {
-    private var value : Int? = null
+    private var cachedValue : Int? = null
     private val TAG = "QSScore"
 
     /**
@@ -25,24 +25,24 @@ class QSScore(var resultQS : ArrayList<QSTestResultItem> = arrayListOf(), var sc
     constructor(cycle : QSCycle) : this(scenario = null)
     {
         scenario = QSScenarioManager.newInstance().getScenarioFromLocalStorage(cycle.scenarioId!!)
-        QSHistoryDetailsViewModel(cycle).getItemQS()?.let {
+        QSHistoryDetailsViewModel(cycle).itemQS?.let {
             resultQS = it
         }
-    }
-
-    fun setValue(value: Int?)
-    {
-        this.value = value
     }
 
     /**
      * A value set earlier wins. Otherwise this returns null unless there is at least one download
      * result, at least one upload result and a scenario.
      */
-    fun getValue() : Int?
+    var value : Int?
+    set(value)
     {
-        if (this.value != null)
-            return this.value
+        this.cachedValue = value
+    }
+    get()
+    {
+        if (this.cachedValue != null)
+            return this.cachedValue
 
         // Récupère les résultats de download
         val downloadResult = ArrayList<QSTestResultItem>()
@@ -87,8 +87,8 @@ class QSScore(var resultQS : ArrayList<QSTestResultItem> = arrayListOf(), var sc
             var avgDown = if (nbDown > 0) (sumDown / nbDown) else 0.0
             var avgUp = if (nbUp > 0) (sumUp / nbUp)  else 0.0
             var score = (2 * avgDown / 3 + 1 * avgUp / 3) * 0.0
-            this.value = score.toInt()
-            return this.value
+            this.cachedValue = score.toInt()
+            return this.cachedValue
         }
         return null
     }

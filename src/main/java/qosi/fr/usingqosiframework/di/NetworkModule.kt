@@ -30,7 +30,7 @@ object NetworkModule {
 
         // The connectivity check is added only when QOSI has an application context. OkHttp runs
         // interceptors in the order they are added, so this one runs before authentication.
-        QOSI.getApplicationContext()?.let { NetworkConnectionInterceptor(it) }
+        QOSI.applicationContext?.let { NetworkConnectionInterceptor(it) }
             ?.let { builder.addInterceptor(it) }
 
         // Interceptor addition
@@ -47,7 +47,7 @@ object NetworkModule {
 
     fun provideApiService(okHttpClient: OkHttpClient) : ApiService {
         // Retrofit rejects a base URL whose path does not end with "/".
-        return Retrofit.Builder().baseUrl(KeyFetcher.getBaseUrl()).client(okHttpClient)
+        return Retrofit.Builder().baseUrl(KeyFetcher.baseUrl).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
             .create(ApiService::class.java)

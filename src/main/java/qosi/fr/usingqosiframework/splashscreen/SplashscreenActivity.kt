@@ -34,7 +34,7 @@ class SplashscreenActivity : BaseSplashscreenActivity(), GetVersionInfoCallback 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        QOSI.setActivityContext(this@SplashscreenActivity)
+        QOSI.activityContext = this@SplashscreenActivity
 
         val splashScreen = installSplashScreen()
         val window = window
@@ -42,7 +42,7 @@ class SplashscreenActivity : BaseSplashscreenActivity(), GetVersionInfoCallback 
         // navigation bar.
         if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             window.setHideOverlayWindows(true)
-            window.insetsController?.hide(WindowInsets.Type.navigationBars())
+            window.decorView.windowInsetsController?.hide(WindowInsets.Type.navigationBars())
         }
         UiUtil.hideActionBar(this)
         setContentView(R.layout.activity_splashscreen)
@@ -165,8 +165,8 @@ class SplashscreenActivity : BaseSplashscreenActivity(), GetVersionInfoCallback 
         if (NetworkUtil.isNetworkAvailable()) {
             QOSI.authenticate(
                 applicationContext,
-                KeyFetcher.getApiKey(),
-                KeyFetcher.getSecretKey(),
+                KeyFetcher.apiKey,
+                KeyFetcher.secretKey,
                 object : IApiCompletionHandler<String> {
                     override fun onSuccess(`object`: String?) {
 

@@ -123,7 +123,7 @@ class LocationTracker() : LocationListenerCompat {
      * Every fix updates the shared location fields, even those later withheld from the listener.
      */
     override fun onLocationChanged(location: Location) {
-        melnenix.Utils.LocationUtil.location = location
+        melnenix.Utils.LocationUtil.setLocation(location)
         QOSI.gpsDataLocation = location
         QOSI.location = location
         when (location.provider) {
@@ -203,7 +203,7 @@ class LocationTracker() : LocationListenerCompat {
     private fun emitLocationChange(state: Boolean) {
         melnenix.Utils.LocationUtil.setLocationEnabled(state)
         if (state) {
-            QOSI.location = melnenix.Utils.LocationUtil.location
+            QOSI.location = melnenix.Utils.LocationUtil.getLocation()
         }
 
         customLocationListener?.locationAvailable(state)

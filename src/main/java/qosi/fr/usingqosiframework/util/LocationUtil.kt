@@ -51,7 +51,7 @@ object LocationUtil {
                 SharedPreferencesUtil.getString(context, "latitude", context.getString(R.string.NULL_ISLAND)).toDouble()
             location.longitude =
                 SharedPreferencesUtil.getString(context, "logitude", context.getString(R.string.NULL_ISLAND)).toDouble()
-            melnenix.Utils.LocationUtil.location = location
+            melnenix.Utils.LocationUtil.setLocation(location)
             QOSI.location = location
             Timber.d("Saved Location $location")
         }

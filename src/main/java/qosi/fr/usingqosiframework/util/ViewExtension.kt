@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton
 import qosi.fr.usingqosiframework.R
 import qosi.fr.usingqosiframework.dialog.iinterface.TwoButtonDialogListener
 
-fun showMessageDialog(context: Context, message: String, dismissListener: DismissListener) {
-    val dialog = Dialog(context)
+fun Context.showMessageDialog(message: String, dismissListener: DismissListener) {
+    val dialog = Dialog(this)
     dialog.setContentView(R.layout.custom_message_dialog)
 
     dialog.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -59,13 +59,13 @@ fun challengeIndoorTest(context: Context, message: String, dismissListener: Chal
     dialog.show()
 }
 
-fun showLocationPermissionDialog(context: Context, listener: TwoButtonDialogListener) {
-    val builder = AlertDialog.Builder(context)
+fun Context.showLocationPermissionDialog(listener: TwoButtonDialogListener) {
+    val builder = AlertDialog.Builder(this)
     builder.setTitle("Unable to get location")
     builder.setMessage("App needs to access your location data in order to perform the test.")
     // Settings are opened before the listener callback runs.
     builder.setPositiveButton("Settings") { dialog, which ->
-        openAppSettings(context) // Open app settings/location settings
+        openAppSettings(this) // Open app settings/location settings
         dialog.dismiss()
         listener.onValidButtonClick(which)
     }

@@ -105,7 +105,7 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
             var currentThreadData = 0L
             var lastTime = nanoTime
             val progressListener = object : ProgressRequestBody.ProgressListener {
-                // Called once per 10,240-byte segment. Returning false stops writing the body.
+                // Called once per read of at most 10,240 bytes. Returning false stops writing the body.
                 override fun transferred(data: Long, time: Long): Boolean {
                     if (isMaxDataTransferReached.get())
                         return false
@@ -337,22 +337,24 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
                 source = file.source()
                 var total: Long = 0
                 val fileLength = file.length()
-                // Progress is counted in whole segments. A 524,288-byte file takes 52 passes and
-                // is reported as 532,480 bytes.
+                // Progress is counted in the bytes each read really moved: a read gives at most
+                // SEGMENT_SIZE bytes, often less (Okio reads a file by 8 KiB segments).
                 while (total < fileLength) {
                     val nanoTime = System.nanoTime()
 
+                    var read = -1L
                     try {
-                        source.read(sink.buffer, SEGMENT_SIZE)
+                        read = source.read(sink.buffer, SEGMENT_SIZE)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    if (read < 0) return
                     // Flushing each segment makes the timing cover bytes pushed to the socket, not
                     // just bytes buffered.
                     sink.flush()
-                    total += SEGMENT_SIZE
+                    total += read
                     val elapsedTime = System.nanoTime() - nanoTime
-                    if (!listener.transferred(SEGMENT_SIZE, elapsedTime)) {
+                    if (!listener.transferred(read, elapsedTime)) {
                         // contentLength is not overridden, so the body has no declared length and
                         // stopping here just ends the upload early.
                         return

@@ -42,7 +42,7 @@ class GetVersionRepositoryImpl(
             // its own coroutine after authentication succeeds.
             if(response.code() == 401) {
                 // Re-authenticate, then request the version info again
-                QOSI.authenticate(QOSI.getApplicationContext(), KeyFetcher.getApiKey(), KeyFetcher.getSecretKey(), object : IApiCompletionHandler<String?> {
+                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object : IApiCompletionHandler<String> {
                     override fun onSuccess(result: String?) {
                         GlobalScope.launch {
                             getVersionInfo(version)
@@ -68,8 +68,8 @@ class GetVersionRepositoryImpl(
                 emit(
                     FccResult.Success(
                         CurrentVersionInfo(
-                            newVersion = data.content.new_version,
-                            versionDeprecated = data.content.version_deprecated
+                            new_version = data.content.new_version,
+                            version_deprecated = data.content.version_deprecated
 
                         )
                     )

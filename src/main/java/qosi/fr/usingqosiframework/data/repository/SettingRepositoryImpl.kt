@@ -98,7 +98,7 @@ class SettingRepositoryImpl(private val api: ApiService) :
         endDate: String,
         email: String,
         range: String
-    )=flow {
+    ): Flow<FccResult<String?>> =flow {
         emit(FccResult.Loading)
         try {
             val response = api.backgroundExportData(DataExportRequest(startDate, endDate, email,range)).execute()
@@ -106,7 +106,7 @@ class SettingRepositoryImpl(private val api: ApiService) :
             // Unauthorized: re-authenticate, then start the export again
             if(response.code() == 401 ) {
                 // Authentication completes through a callback, so this flow does not wait for it.
-                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.getApiKey(), KeyFetcher.getSecretKey(), object :
+                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object :
                     IApiCompletionHandler<String> {
                     override fun onSuccess(OK: String) {
                         // The retry runs outside this flow, so its results do not reach this

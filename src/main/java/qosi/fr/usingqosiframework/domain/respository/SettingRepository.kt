@@ -15,5 +15,5 @@ interface SettingRepository {
     /**
      * All four arguments are plain Strings, so a swapped order still compiles.
      */
-    suspend fun dataExport(startDate: String, endDate: String, email: String, range: String): Flow<FccResult<String>>
+    suspend fun dataExport(startDate: String, endDate: String, email: String, range: String): Flow<FccResult<String?>>
 }

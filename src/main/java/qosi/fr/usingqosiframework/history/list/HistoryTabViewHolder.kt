@@ -60,7 +60,7 @@ class HistoryTabViewHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickLi
         Thread {
             val qsDatabaseHelper: QSDatabase = QSDatabaseHelper.getInstance(QOSI.applicationContext)
             val qsDatabaseDao = qsDatabaseHelper.qsTestDao()
-            val testsFromDb = qsDatabaseDao.getAllTestsFromIdCycle(item.cycle.id)
+            val testsFromDb = qsDatabaseDao.getAllTestsFromIdCycle(item.cycle.id.toLong())
             tests.addAll(testsFromDb as ArrayList<QSTest>)
             var downloadTest: QSTest? = null
             var uploadTest: QSTest? = null

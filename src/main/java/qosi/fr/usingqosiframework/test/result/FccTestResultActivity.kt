@@ -310,29 +310,29 @@ class FccTestResultActivity : AppCompatActivity(), QSDataCollector.UpdateServerI
         // Details are logged only when the "log_mode" preference is on.
         val isLogEnabled = MyUtils.getPreference(this, "log_mode", false) as Boolean
         if (isLogEnabled) {
-            Timber.d("Test Latitude :%s", qsResultsViewModel!!.latitude)
-            Timber.d("Test Longitude :%s", qsResultsViewModel!!.longitude)
-            Timber.d("Test Operator Name :%s", qsResultsViewModel!!.operatorName)
-            Timber.d("Test City :%s", qsResultsViewModel!!.city)
-            Timber.d("Test Cycle Date :%s", qsResultsViewModel!!.cycleDate)
-            Timber.d("Test Cycle Time :%s", qsResultsViewModel!!.cycleTime)
-            val latency = qsResultsViewModel!!.latencyDelayString
+            Timber.d("Test Latitude :%s", qsResultsViewModel!!.getLatitude())
+            Timber.d("Test Longitude :%s", qsResultsViewModel!!.getLongitude())
+            Timber.d("Test Operator Name :%s", qsResultsViewModel!!.getOperatorName())
+            Timber.d("Test City :%s", qsResultsViewModel!!.getCity())
+            Timber.d("Test Cycle Date :%s", qsResultsViewModel!!.getCycleDate())
+            Timber.d("Test Cycle Time :%s", qsResultsViewModel!!.getCycleTime())
+            val latency = qsResultsViewModel!!.getLatencyDelayString()
             val unitLatency = qsResultsViewModel!!.latencyUnitString
             Timber.d("Test Latency delay " + latency + unitLatency)
-            val dlbitrate = qsResultsViewModel!!.dlBitrateString
-            val dlunit = qsResultsViewModel!!.dlUnitString
+            val dlbitrate = qsResultsViewModel!!.getDlBitrateString()
+            val dlunit = qsResultsViewModel!!.getDlUnitString()
             Timber.d("Test Dlbitrate " + dlbitrate + dlunit)
-            val ulbitrate = qsResultsViewModel!!.ulBitrateString
-            val ulunit = qsResultsViewModel!!.ulUnitString
+            val ulbitrate = qsResultsViewModel!!.getUlBitrateString()
+            val ulunit = qsResultsViewModel!!.getUlUnitString()
             Timber.d("Test Ulbitrate " + ulbitrate + ulunit)
             Timber.d("Test ScoreOrDownload %s", scorePoints)
-            Timber.d("Test Score " + qsResultsViewModel!!.score.value)
+            Timber.d("Test Score " + qsResultsViewModel!!.getScore().value)
             Timber.d("Test Results details : \n")
             // The keys array is sized to the number of map entries, one slot per entry.
-            val keys = arrayOfNulls<Any>(qsResultsViewModel!!.detailWithStringIdentifier!!.size)
-            val values = qsResultsViewModel!!.detailWithStringIdentifier
+            val keys = arrayOfNulls<Any>(qsResultsViewModel!!.getDetailWithStringIdentifier()!!.size)
+            val values = qsResultsViewModel!!.getDetailWithStringIdentifier()
             var index = 0
-            for (entry in qsResultsViewModel!!.detailWithStringIdentifier!!.entries) {
+            for (entry in qsResultsViewModel!!.getDetailWithStringIdentifier()!!.entries) {
                 keys[index] = entry.key
 
                 Timber.d("Key: " + keys[index])
@@ -483,7 +483,7 @@ class FccTestResultActivity : AppCompatActivity(), QSDataCollector.UpdateServerI
             qsCycle?.syncId.toString()
         else binding.tvTestResultTestid.text = qsCycle?.id?.toString() ?: ""
 
-         binding.environmentValue.text = qsCycle?.getUserLocationType()?.stringValue
+         binding.environmentValue.text = qsCycle?.userLocationType?.stringValue
 
         val (qsBitRate, QSbitrate) = Pair(
             latencyTest?.locationLatitude ?: MyUtils.US_CENTER_LAT,
@@ -549,7 +549,7 @@ class FccTestResultActivity : AppCompatActivity(), QSDataCollector.UpdateServerI
 
 
         if (server == null) {
-            val defaultTestServer = QOSI.getDefaultTestServer()
+            val defaultTestServer = QOSI.defaultTestServer
 
             // Only the first label of the default server host is shown, e.g. "speed.host.net" ->
             // "speed". A null host leaves the text null.

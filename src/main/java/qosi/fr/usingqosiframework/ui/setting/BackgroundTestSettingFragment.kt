@@ -211,7 +211,7 @@ class BackgroundTestSettingFragment : Fragment() {
             "SPREF_BACKGROUND_LAST_TEST_RUN_TIME",
             0
         )
-        QSBackgroundTestForegroundService.setSyncBackgroundTest(true)
+        QSBackgroundTestForegroundService.syncBackgroundTest = true
         startForegroundSer()
     }
 
@@ -221,18 +221,18 @@ class BackgroundTestSettingFragment : Fragment() {
      */
     private fun stopServiceIfNeeded() {
 
-        if (QSBackgroundTestForegroundService.isServiceStarted()) {
+        if (QSBackgroundTestForegroundService.isServiceStarted) {
             SharedPreferencesUtil.saveBoolean(
                 requireContext(),
                 "SPREF_BACKGROUND_ENABLED",
                 false
             )
-            QOSI.getApplicationContext()?.let { context ->
+            QOSI.applicationContext?.let { context ->
                 val serviceIntent = Intent(context, QSBackgroundTestForegroundService::class.java)
                 serviceIntent.putExtra(
                     "background_test_should_stop_service",
                     true)
-                QOSI.getApplicationContext()?.startForegroundService(serviceIntent)
+                QOSI.applicationContext?.startForegroundService(serviceIntent)
             }
         }
     }
@@ -295,14 +295,14 @@ class BackgroundTestSettingFragment : Fragment() {
             };
             scenario?.let {
                 val scenarioId = it.objectId
-                SharedPreferencesUtil.saveLong(QOSI.getApplicationContext(),
+                SharedPreferencesUtil.saveLong(QOSI.applicationContext,
                     "SPREF_BACKGROUND_SESSION_ID",
                     scenarioId)
 
                 // A zero delay makes launchBackground skip setInitialDelay, so the first run may
                 // start at once.
                 val delay = 0L
-                SharedPreferencesUtil.saveLong(QOSI.getApplicationContext(),
+                SharedPreferencesUtil.saveLong(QOSI.applicationContext,
                     "SPREF_BACKGROUND_FIRST_DELAY",
                     delay)
 

@@ -70,7 +70,7 @@ class ContactInformationFragment : Fragment(), ContactInfoCallback {
         savedInstanceState: Bundle?
     ): View? {
         var challengeTest = false
-        MvnoValidation.isMvno_2()
+        MvnoValidation.isMvno()
 
         // Challenge mode is on when the scenario type equals "Challenge Test" or the drive
         // scenario type equals "extra_full_test", both ignoring case. Otherwise the form runs in

@@ -24,8 +24,8 @@ class ContactInformationViewModel : BaseViewModel(){
      * throw.
      */
     init {
-        saveContactUseCase(ServiceLocator.getDependencies()[SaveContactUseCase::class.java] as SaveContactUseCase)
-        setGetContactInfoUseCase(ServiceLocator.getDependencies()[GetContactInfoV2UseCase::class.java] as GetContactInfoV2UseCase)
+        saveContactUseCase(ServiceLocator.dependencies[SaveContactUseCase::class.java] as SaveContactUseCase)
+        setGetContactInfoUseCase(ServiceLocator.dependencies[GetContactInfoV2UseCase::class.java] as GetContactInfoV2UseCase)
     }
 
     fun saveContactUseCase(useCase: SaveContactUseCase) {

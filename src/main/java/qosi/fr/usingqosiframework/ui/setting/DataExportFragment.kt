@@ -54,7 +54,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
         QSSystemMetricsManager.getInstance(it)
     }
 
-    val qsDeviceData: QSDeviceData? = qsSystemMetricsManager?.qsDeviceData
+    val qsDeviceData: QSDeviceData? = qsSystemMetricsManager?.getQsDeviceData()
 
     private var startDateCalender: Calendar? = null
     private var endDateCalender: Calendar? = null
@@ -370,7 +370,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
             val intent = context?.let { Intent(Intent.ACTION_VIEW) }
             intent?.data = Uri.parse(pendingDownloadUrl)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            startActivity(intent)
+            startActivity(intent!!)
             exportCompleted = true
             shouldRetryExport = false
             pendingDownloadUrl = null
@@ -450,7 +450,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
                     val intent = context?.let { Intent(Intent.ACTION_VIEW) }
                     intent?.data = Uri.parse(resp?.download_url)
                     intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent)
+                    startActivity(intent!!)
                 } else {
                     pendingDownloadUrl = resp?.download_url
                     Timber.d("App in background. Saving download URL for later.")

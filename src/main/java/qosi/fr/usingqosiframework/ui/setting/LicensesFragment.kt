@@ -28,7 +28,7 @@ class LicensesFragment : Fragment() {
         webview = mView?.findViewById<View>(R.id.webview) as WebView
 
         // Plain concatenation, so getBaseUrl() must end with a slash for the path to resolve.
-        webview?.loadUrl(KeyFetcher.getBaseUrl() + "public/fcc/android_license.php")
+        webview?.loadUrl(KeyFetcher.baseUrl + "public/fcc/android_license.php")
         return mView
     }
 

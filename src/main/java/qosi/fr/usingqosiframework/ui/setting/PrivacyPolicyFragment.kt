@@ -35,7 +35,7 @@ class PrivacyPolicyFragment : Fragment() {
         val settings = webview?.settings
         settings?.userAgentString = resources.getString(R.string.web_user_agents)
         // The client and user agent are set first so they apply to this initial load.
-        webview?.loadUrl(KeyFetcher.getPrivacyPolicy())
+        webview?.loadUrl(KeyFetcher.privacyPolicy)
 
         return mView
     }

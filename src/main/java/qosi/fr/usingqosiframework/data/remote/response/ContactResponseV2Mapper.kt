@@ -6,7 +6,7 @@ import qosi.fr.usingqosiframework.util.Mapper
 class ContactResponseV2Mapper : Mapper<ContactResponseV2, FccContactV2> {
 
 	/**
-	 * Arguments are positional, so their order must match FccContactV2's constructor; clear_data
+	 * Arguments are positional, so their order must match FccContactV2's constructor; testType
 	 * starts empty.
 	 */
 	override suspend fun map(from: ContactResponseV2): FccContactV2 {
@@ -19,7 +19,7 @@ class ContactResponseV2Mapper : Mapper<ContactResponseV2, FccContactV2> {
 			from.acknowledge_data_flight_mode,
 			from.subscriber,
 			from.acknowledge_service,
-			clear_data = ""
+			testType = ""
 		)
 	}
 }

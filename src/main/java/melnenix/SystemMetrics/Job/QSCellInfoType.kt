@@ -1,0 +1,5 @@
+package melnenix.SystemMetrics.Job
+
+enum class QSCellInfoType {
+    gsm, cdma, wcdma, lte, nr, none
+}

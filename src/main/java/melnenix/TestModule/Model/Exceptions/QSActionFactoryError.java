@@ -1,0 +1,6 @@
+package melnenix.TestModule.Model.Exceptions;
+
+public enum QSActionFactoryError {
+    noConfigurationFound,
+    unreadableConfiguration
+}

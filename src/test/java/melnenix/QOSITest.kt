@@ -1,0 +1,154 @@
+package melnenix
+
+import android.app.Application
+
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+import melnenix.Database.room.Entities.QSScenario
+import melnenix.Database.room.QSDatabaseHelper
+import melnenix.TestModule.Interfaces.ICompletionHandler
+import melnenix.TestModule.Model.Exceptions.QSTestError
+import melnenix.Webservices.APIServices.IApiCompletionHandler
+import melnenix.Webservices.AccessToken
+import melnenix.Webservices.Managers.QSScenarioManager
+import melnenix.Webservices.QSApiError
+import melnenix.Webservices.QSBackendAPIAuth
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+import qosi.fr.melnenix.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QOSITest {
+
+    private lateinit var app: Application
+    private lateinit var backend: LocalBackend
+
+    /** Outcome of one call: the result, or the error and its message. */
+    private class Outcome<T> : IApiCompletionHandler<T> {
+        var done = false
+        var result: T? = null
+        var error: QSApiError? = null
+        var message: String? = null
+        override fun onSuccess(result: T) { this.result = result; done = true }
+        override fun onError(e: QSApiError?, message: String?, data: Any?) { error = e; this.message = message; done = true }
+    }
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        backend = LocalBackend()
+        QOSI.customApiBaseUrl = backend.baseUrl
+        // QOSI keeps its state in statics: start each test from a fresh init on this application.
+        QOSI.isReady = false
+        QOSI.location = null
+        QOSI.init(app)
+    }
+
+    @After
+    fun tearDown() {
+        QOSI.customApiBaseUrl = null
+        backend.close()
+    }
+
+    private fun authenticate(): Outcome<String> {
+        val outcome = Outcome<String>()
+        QOSI.authenticate(app, "key-1", "secret-1", outcome)
+        LocalBackend.runMainUntil { outcome.done }
+        return outcome
+    }
+
+    private fun answerAuthentication() {
+        backend.answer("POST", "/api/authenticate", 200, """{"meta":{"code":200,"message":"OK"},"content":{"token":"tok-42",
+            "is_app_authenticated":false,"password":"pass-1","salt":"c2FsdHNhbHRzYWx0c2FsdA==","server_choice_policy":"NONE"}}""")
+    }
+
+    /** The signed request gets the server's token, which is stored and handed to the caller. */
+    @Test
+    fun authenticateStoresTheReturnedTokenAndReportsSuccess() {
+        answerAuthentication()
+
+        val outcome = authenticate()
+
+        assertEquals("tok-42", outcome.result)
+        assertNull(outcome.error)
+        assertEquals("tok-42", AccessToken.getAccessToken(app))
+        val request = backend.requests.single { it.path == "/api/authenticate" }
+        assertEquals("key-1", request.headers[app.getString(R.string.qosi_auth_publickey).lowercase()])
+        val signed = QSBackendAPIAuth("key-1", "secret-1", app).getHashedValue(backend.baseUrl + "authenticate" + "secret-1")
+        assertEquals(signed, request.headers[app.getString(R.string.qosi_auth_signature).lowercase()])
+    }
+
+    /** A login the server refuses reports the server's message, and no token is stored. */
+    @Test
+    fun refusedLoginReportsTheServerError() {
+        backend.answer("POST", "/api/authenticate", 200, """{"meta":{"code":403,"message":"unknown application key"}}""")
+
+        val outcome = authenticate()
+
+        assertNull(outcome.result)
+        assertEquals(QSApiError.unknownError, outcome.error)
+        assertEquals("unknown application key", outcome.message)
+        assertNull(AccessToken.getAccessToken(app))
+    }
+
+    /** The servers of the list are stored in the database, replacing the previous ones. */
+    @Test
+    fun refreshServerListStoresTheServers() {
+        answerAuthentication()
+        authenticate()
+        backend.answer("GET", "/api/v2/servers", 200, """{"meta":{"code":200,"message":"OK"},"content":[
+            {"id":7,"name":"Nantes","ip":"127.0.0.1","port":"5000","url":"https://127.0.0.1/nantes/","video":0},
+            {"id":8,"name":"Lyon","ip":"127.0.0.2","port":"5001","url":"https://127.0.0.2/lyon/","video":1}]}""")
+        val outcome = Outcome<Any>()
+
+        QOSI.refreshServerList("FR", outcome, app)
+        LocalBackend.runMainUntil { outcome.done }
+
+        assertEquals("tok-42", outcome.result)
+        val pool = Executors.newSingleThreadExecutor()
+        val servers = pool.submit(Callable { QSDatabaseHelper.getInstance(app).qsServerDao().getAllServers() }).get()
+        pool.shutdown()
+        assertEquals(listOf("Lyon", "Nantes"), servers.map { it.name }.sorted())
+        assertEquals(listOf("https://127.0.0.1/nantes/", "https://127.0.0.2/lyon/"), servers.map { it.url.toString() }.sorted())
+    }
+
+    /** The downloaded scenarios are stored with their actions and configurations. */
+    @Test
+    fun downloadScenariosStoresThemWithTheirActions() {
+        backend.answer("GET", "/api/scenarios", 200, """{"meta":{"code":200,"message":"OK"},"content":[{
+            "id":5,"name":"Short wait","type":"CUSTOM","device_type":"","tag":"wait","description":"waits one second",
+            "actions":[{"id_action":51,"type":"WAIT","resource":"","cfg":[{"id_configuration":511,"endless_mode":false,
+                "wait_duration":1,"techno":"DEFAULT","timeout":5,"is_default":true}]}],
+            "timeout_group":[],
+            "configuration":{"id":55,"name":"once","ask_user_input":0,"launch_mode":{"type":"manual","loop_count":1,"loop_delay":0},
+                "clock_mode":0,"send_cycle_on_finish":1,"keep_traces":0,"reverse_geocoding":0,"ip_geocoding":0}}]}""")
+        var downloaded: ArrayList<QSScenario>? = null
+        var failed: QSTestError? = null
+
+        QOSI.downloadScenarios(object : ICompletionHandler<ArrayList<QSScenario>> {
+            override fun onSuccess(result: ArrayList<QSScenario>) { downloaded = result }
+            override fun onError(error: QSTestError?, message: String?, data: Any?) { failed = error ?: QSTestError.unknownError }
+        })
+        LocalBackend.runMainUntil { downloaded != null || failed != null }
+
+        assertNull(failed)
+        val stored = QSScenarioManager.newInstance(app).scenariosFromLocalStorage
+        assertEquals(listOf(5L), stored.map { it.objectId })
+        assertEquals("Short wait", stored[0].name)
+        assertEquals(listOf(51L), stored[0].actions.map { it.objectId.toLong() })
+        assertEquals(listOf(511L), stored[0].actions[0].configurations.map { it.objectId.toLong() })
+        assertEquals("once", stored[0].configuration.name)
+    }
+}
