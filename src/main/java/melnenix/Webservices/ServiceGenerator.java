@@ -1,5 +1,7 @@
 package melnenix.Webservices;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -74,6 +76,7 @@ public class ServiceGenerator {
      */
     private static Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(getCurrentBaseUrl())
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson));
 
@@ -229,6 +232,7 @@ public class ServiceGenerator {
             }
 
             builder = new Retrofit.Builder()
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .baseUrl(baseUrl);
@@ -278,6 +282,7 @@ public class ServiceGenerator {
         // serialise special float values.
         gson = new GsonBuilder().create();
         builder = new Retrofit.Builder()
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl);

@@ -1,0 +1,118 @@
+package qosi.fr.usingqosiframework
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.Executors
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+import qosi.fr.usingqosiframework.home.BottomHomeActivity
+import qosi.fr.usingqosiframework.splashscreen.SplashscreenActivity
+
+import melnenix.Database.room.QSDatabaseHelper
+import melnenix.QOSI
+import melnenix.Utils.MyUtils
+import melnenix.Webservices.AccessToken
+
+/**
+ * Starts the app as a phone does (FccApp from the manifest, then the launcher activity) and runs it
+ * until the splash opens the home screen, printing what each screen shows. The host's part only:
+ * the user grants location, the GPS gives a fix, the Wi-Fi scan has no result yet.
+ */
+object AppStart {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the splash (at most [limitMs]), then the screen it starts; null if it starts none. */
+    fun run(limitMs: Long = 60_000): Activity? {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8566; longitude = 2.3522; accuracy = 5f; time = System.currentTimeMillis() })
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashscreenActivity::class.java, launch).setup().get()
+        val end = System.currentTimeMillis() + limitMs
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(splash).nextStartedActivity ?: Thread.sleep(20).let { null }
+        }
+        print(splash)
+        if (next == null) return null
+        val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        print(home)
+        return home
+    }
+
+    private fun print(activity: Activity) {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts.add("dialog:"); walk(it.window!!.decorView) }
+        println("== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+    }
+
+    /** Runs a database read off the main thread, as Room requires. */
+    fun <T> db(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+}
+
+/** Against the replacement server (stubs/start.sh): the start stores its token and scenarios. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun reachesHomeWithServerScenariosAndToken() {
+        val home = AppStart.run()
+        assertEquals(BottomHomeActivity::class.java, home?.javaClass)
+        assertNotNull(AccessToken.getAccessToken(AppStart.app))
+        val served = Regex("\"name\": \"([^\"]+)\"").findAll(File("stubs/data/scenarios.json").readText())
+            .map { it.groupValues[1] }.toSortedSet()
+        val stored = AppStart.db { QSDatabaseHelper.getInstance(AppStart.app).qsScenarioDao().getAllScenarios() }
+        assertEquals(served, stored.map { it.name }.toSortedSet())
+    }
+}
+
+/**
+ * With the library's backend unreachable (a closed loopback port): the failed authentication goes
+ * on to the scenario list and the history size, and as the scenario download fails too, whose
+ * errors ScenarioManager ignores, the splash stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartServerDownTest {
+    @Test
+    fun failedAuthenticationKeepsTheSplash() {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        QOSI.customApiBaseUrl = "https://127.0.0.1:$closed/api/"
+        assertNull(AppStart.run(10_000))
+        assertNull(AccessToken.getAccessToken(AppStart.app))
+        assertEquals(0, MyUtils.getPreference(AppStart.app, "history_db_size", -1))
+    }
+}
