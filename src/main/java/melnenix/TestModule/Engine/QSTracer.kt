@@ -68,6 +68,13 @@ class QSTracer(private val reverseGeocoding: Boolean, private val ipGeocoding: B
         newCycle.scenarioId = scenario.id
         newCycle.serverId = server?.objectId ?: 0L
         newCycle.setUserObservationsProperties(observations)
+        // The test's kind ("Challenge Test", "Crowdsource Test", "Quick Test", "Background Test")
+        // gives the category that History lists the cycle under.
+        newCycle.submissionCategory = observations?.testName?.let { name ->
+            listOf("Challenge" to "Consumer Challenge", "Crowdsource" to "Consumer Crowdsourced",
+                "Quick" to "Consumer QuickCheck", "Background" to "Consumer Background")
+                .firstOrNull { name.contains(it.first) }?.second
+        }
         val metrics = metricsManager()
         if (metrics != null) {
             runCatching { metrics.getQsDeviceData()?.let { newCycle.setDeviceProperties(it) } }

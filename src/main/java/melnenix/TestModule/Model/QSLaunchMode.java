@@ -2,7 +2,8 @@ package melnenix.TestModule.Model;
 
 /**
  * How a scenario is run: normal (looped loopCount times, loopDelay apart), auto (launched by
- * itself after autoLaunchFirstDelay, then every autoLaunchNextDelay) or manual (once, by the user).
+ * itself after autoLaunchFirstDelay, then every autoLaunchNextDelay) or manual (started by the user; its
+ * loopCount stays 0, which the runner takes as no limit).
  */
 public enum QSLaunchMode {
     normal, auto, manual;
