@@ -1,5 +1,7 @@
 package melnenix.Webservices
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import melnenix.Webservices.APIServices.IPInfoService
 import retrofit2.Retrofit
@@ -14,7 +16,7 @@ object IPInfoRetrofitInstance {
      */
     private val retrofit by lazy {
 
-        Retrofit.Builder().baseUrl(BASE_URL)
+        Retrofit.Builder().baseUrl(BASE_URL).callbackExecutor(Handler(Looper.getMainLooper())::post)
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient().newBuilder().addInterceptor(

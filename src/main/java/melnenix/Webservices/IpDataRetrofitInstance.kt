@@ -1,5 +1,7 @@
 package melnenix.Webservices
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import melnenix.Webservices.APIServices.IPDataService
@@ -18,7 +20,7 @@ object IpDataRetrofitInstance {
     private val retrofit by lazy {
 
         // Each object builds its own OkHttpClient, so connection pools are not shared.
-        Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+        Retrofit.Builder().baseUrl(BASE_URL).callbackExecutor(Handler(Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient().newBuilder().addInterceptor(logging).build()).build()
 
     }

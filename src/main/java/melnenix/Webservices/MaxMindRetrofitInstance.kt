@@ -1,5 +1,7 @@
 package melnenix.Webservices
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import melnenix.Webservices.APIServices.MaxMindService
 import retrofit2.Retrofit
@@ -13,7 +15,7 @@ object MaxMindRetrofitInstance {
     private val BASE_URL = System.getProperty("melnenix.maxmind.url") ?: "https://geo-lookup.example/"
 
     private val retrofit by lazy {
-        Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create())
+        Retrofit.Builder().baseUrl(BASE_URL).callbackExecutor(Handler(Looper.getMainLooper())::post).addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient().newBuilder()
                     .addInterceptor(IpDataRetrofitInstance.logging).build()

@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTelephonyManager
 import org.robolectric.shadows.ShadowDialog
 
 import qosi.fr.usingqosiframework.home.BottomHomeActivity
@@ -35,6 +39,24 @@ import melnenix.Database.room.QSDatabaseHelper
 import melnenix.QOSI
 import melnenix.Utils.MyUtils
 import melnenix.Webservices.AccessToken
+
+/**
+ * The phone's telephony, registered for the runs (robolectric.properties) so that it is in place
+ * before FccApp starts: a SIM on the test network 00101, and a manager for any subscription (the
+ * device's own), where Robolectric gives null for a subscription it was not told of.
+ */
+@Implements(TelephonyManager::class)
+class PhoneTelephonyManager : ShadowTelephonyManager() {
+    init {
+        setSimState(TelephonyManager.SIM_STATE_READY)
+        setSimOperator("00101"); setSimOperatorName("Test network"); setSimCountryIso("fr")
+        setNetworkOperator("00101"); setNetworkOperatorName("Test network"); setNetworkCountryIso("fr")
+    }
+
+    @Implementation
+    override fun createForSubscriptionId(subId: Int): TelephonyManager =
+        super.createForSubscriptionId(subId) ?: realTelephonyManager
+}
 
 /**
  * Starts the app as a phone does (FccApp from the manifest, then the launcher activity) and runs it
