@@ -16,6 +16,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -83,6 +84,8 @@ object QSDataCollector {
     @JvmStatic var logsToSend: List<QSMonitoringLog>? = null
     @JvmStatic var reminingTasksForLogs: Int = 0
     @JvmStatic var poolForMonitorLogss: ExecutorService? = null
+    /** Monitoring sends run one after the other, so each sees what the previous one sent. */
+    private val monitoringSends = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     // endregion
 
     // region tickets state (shared with SendTicketCallback and UpdateTicketCallback)
@@ -286,13 +289,14 @@ object QSDataCollector {
      * Sends the given monitoring sessions (by default every session not sent yet), one after the
      * other: a session the server does not know yet (serverId 0) is created first and gets the
      * distant id the server returns, then its unsent logs are posted. The ids of the current
-     * sessions are published to QOSI.
+     * sessions are published to QOSI. A session that no longer collects is marked sent once the
+     * server has all its logs.
      */
     @JvmStatic
     @JvmOverloads
     fun sendMonitoringSessionsToServer(sessions: List<QSMonitoringSession>? = null) {
         val db = database() ?: return
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(monitoringSends).launch {
             try {
                 val toSend = sessions ?: read(Callable { db.qsMonitoringSessionDao().getAllMonitoringCyclesToSend() })
                 if (toSend.isEmpty()) return@launch
@@ -301,7 +305,13 @@ object QSDataCollector {
                 reminingTasksForLogs = toSend.size
                 val service = ServiceGenerator.createService(QSCollectorApiService::class.java, "monitoringsession", ServiceGenerator.authenticator, ApiResponseDeserialiser::class.java)
 
-                for (session in toSend) {
+                for (listed in toSend) {
+                    // Read again: an earlier send may have created or sent it since it was listed.
+                    val session = read(Callable { db.qsMonitoringSessionDao().getMonitoringCycle(listed.id.toLong()) })
+                    if (session.isSent) {
+                        logTaskDone()
+                        continue
+                    }
                     if (session.serverId == 0) {
                         val response = service.sendMonitoringSession(gson.toJson(session)).execute()
                         val body = response.body()
@@ -333,6 +343,12 @@ object QSDataCollector {
                     // The callback marks the logs sent on the pool: wait for it before logsToSend
                     // is replaced by the next session's logs.
                     if (pool.isShutdown) pool.awaitTermination(30, TimeUnit.SECONDS) else pool.submit {}.get()
+                    val collecting = if (session.isStandAlone) QOSI.isMonitoring && session.id.toLong() == QOSI.monitoringSessionId
+                            else QOSI.isMonitoringPro && session.id.toLong() == QOSI.monitoringProSessionId
+                    if (!collecting && read(Callable { db.qsMonitoringLogDao().getBddSize(session.id.toLong()) }) == 0L) {
+                        session.isSent = true
+                        read(Callable { db.qsMonitoringSessionDao().update(session) })
+                    }
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "error while sending monitoring sessions : " + e.message)
