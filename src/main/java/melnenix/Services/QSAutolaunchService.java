@@ -184,7 +184,7 @@ public class QSAutolaunchService extends JobIntentService {
                         monitorEngine.setBddBatchSize(datas.getInt("monitoringBatchSize"));
 
                         HashMap<String, Object> monitoringProperties = new HashMap<>(3);
-                        monitoringProperties.put("scenarioId", (int)datas.getLong("scenarioId",-1));
+                        monitoringProperties.put("scenarioId", (int)datas.getLong("scenario_id",-1));
                         monitoringProperties.put("user_observations", datas.get("user_observations"));
                         monitorEngine.updateProperties(monitoringProperties);
                     }
@@ -198,7 +198,7 @@ public class QSAutolaunchService extends JobIntentService {
                 String text = "";
 
                 if (datas.getBoolean("shouldLaunchTest")) {
-                    if (datas.getBoolean("shouldLaunchMonitoring")) {
+                    if (datas.getBoolean("withAlongMonitoring")) {
                         title = "autolaunch and monitoring";
                         text = "click to stop autolaunch and monitoring";
 
