@@ -1,8 +1,11 @@
 package melnenix
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.location.Location
 import android.util.Log
@@ -31,6 +34,7 @@ import melnenix.Monitoring.QSMonitoringLogType
 import melnenix.Monitoring.QSMonitoringManager
 import melnenix.Monitoring.QSMonitoringSessionDuration
 import melnenix.Monitoring.QSMonitoringStatistics
+import melnenix.Receivers.AlarmReceiverForMonitoring
 import melnenix.SystemMetrics.QSSystemMetricsManager
 import melnenix.TestModule.Interfaces.ICompletionHandler
 import melnenix.TestModule.Interfaces.IIntentInterceptor
@@ -878,7 +882,8 @@ class QOSI {
 
    /**
     * Starts an open-ended session: ids are cleared, no end time is set, and the start is now in
-    * seconds. For example, 1,000,123 ms becomes 1,000 s.
+    * seconds. For example, 1,000,123 ms becomes 1,000 s. QSLocationService then runs now and every
+    * monitoringRefreshTime seconds; its first run creates the session.
     */
    @JvmStatic fun startMonitoring(context: Context?) {
         // reset previous monitoring according to alarm duration
@@ -887,6 +892,8 @@ class QOSI {
             QOSI.clearMonitoring()
             QOSI.setMonitoringEndTimeStamp(-1)
             QOSI.setMonitoringStartTimeStamp(Date().time / 1000)
+            context.getSystemService(AlarmManager::class.java).setRepeating(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis(), monitoringRefreshTime * 1000, monitoringAlarm(context))
         } else {
             Log.e(TAG, "error : context is null, cannot launch BraodcastReceiver")
         }
@@ -920,6 +927,8 @@ class QOSI {
             Log.e(TAG, "error : context is null, cannot launch BraodcastReceiver")
             throw QSGenericException(QSGenericError.undefinedValue, "Context is null")
         }
+        context.getSystemService(AlarmManager::class.java).setRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis(), monitoringRefreshTime * 1000, monitoringAlarm(context))
     }
 
    /**
@@ -937,6 +946,7 @@ class QOSI {
         }
 
         Log.d(TAG, "cancelAlarmManager for standalone monitoring")
+        context.getSystemService(AlarmManager::class.java).cancel(monitoringAlarm(context))
 
         // make final call to send sessions
         QSDataCollector.sendMonitoringSessionsToServer()
@@ -976,6 +986,10 @@ class QOSI {
     }
 
     //region Utilities
+
+    /** The alarm that runs QSLocationService for stand-alone monitoring. */
+    private fun monitoringAlarm(context: Context): PendingIntent = PendingIntent.getBroadcast(context, MONITORING_REQUEST_CODE,
+            Intent(context, AlarmReceiverForMonitoring::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     private fun clearMonitoring() {
         QOSI.setStandAloneDistantMonitoringSessionId(-1)

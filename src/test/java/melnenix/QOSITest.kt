@@ -1,6 +1,13 @@
 package melnenix
 
+import android.Manifest
+import android.app.AlarmManager
 import android.app.Application
+import android.app.job.JobScheduler
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -8,8 +15,14 @@ import java.util.concurrent.Executors
 
 import melnenix.Database.room.Entities.QSScenario
 import melnenix.Database.room.QSDatabaseHelper
+import melnenix.Monitoring.QSMonitoringAggregatedLog
+import melnenix.Monitoring.QSMonitoringLogType
+import melnenix.Monitoring.QSMonitoringSessionDuration
+import melnenix.Monitoring.QSMonitoringStatistics
+import melnenix.Services.QSLocationService
 import melnenix.TestModule.Interfaces.ICompletionHandler
 import melnenix.TestModule.Model.Exceptions.QSTestError
+import melnenix.Utils.KeyFetcher
 import melnenix.Webservices.APIServices.IApiCompletionHandler
 import melnenix.Webservices.AccessToken
 import melnenix.Webservices.Managers.QSScenarioManager
@@ -19,11 +32,14 @@ import melnenix.Webservices.QSBackendAPIAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import qosi.fr.melnenix.R
@@ -150,5 +166,52 @@ class QOSITest {
         assertEquals(listOf(51L), stored[0].actions.map { it.objectId.toLong() })
         assertEquals(listOf(511L), stored[0].actions[0].configurations.map { it.objectId.toLong() })
         assertEquals("once", stored[0].configuration.name)
+    }
+
+    /**
+     * Monitoring started through QOSI runs on its alarm, against the replacement server
+     * (stubs/start.sh): the service's run creates the session and sends its fix, a log the app adds
+     * joins that session, and stopping cancels the alarm and sends the rest once.
+     */
+    @Test
+    fun monitoringStartedThroughQosiRunsOnItsAlarmUntilStopped() {
+        QOSI.customApiBaseUrl = null
+        val token = Outcome<String>()
+        QOSI.authenticate(app, KeyFetcher.apiKey, KeyFetcher.secretKey, token)
+        LocalBackend.runMainUntil { token.done }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        QOSI.startMonitoring(app, QSMonitoringSessionDuration.oneDay)
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(QOSI.monitoringRefreshTime * 1000, alarm.intervalMs)
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The receiver enqueued the service's job; it is run as JobIntentService runs it.
+        assertEquals(QSLocationService::class.java.name, app.getSystemService(JobScheduler::class.java).getPendingJob(QSLocationService.JOB_ID).service.className)
+        val service = Robolectric.buildService(QSLocationService::class.java).create().get()
+        QSLocationService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+            latitude = 47.21; longitude = -1.55; accuracy = 12f; time = System.currentTimeMillis()
+        })
+        val db = QSDatabaseHelper.getInstance(app)
+        val pool = Executors.newSingleThreadExecutor()
+        LocalBackend.runMainUntil { QOSI.standAloneDistantMonitoringSessionId > 0 &&
+                pool.submit(Callable { db.qsMonitoringLogDao().getBddSize(QOSI.monitoringSessionId) }).get() == 0L }
+        assertTrue(QOSI.isMonitoring)
+
+        assertTrue(QOSI.addMonitoringLogToCurrentSession(QSMonitoringLogType.event, "call dropped"))
+        QOSI.stopMonitoring(app)
+
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        LocalBackend.runMainUntil { pool.submit(Callable { db.qsMonitoringSessionDao().getMonitoringCycle(QOSI.monitoringSessionId).isSent }).get() }
+        pool.shutdown()
+        val stats = Outcome<QSMonitoringStatistics>()
+        val logs = Outcome<List<QSMonitoringAggregatedLog>>()
+        QOSI.getMonitoringStats(stats)
+        QOSI.getMonitoringLogs(logs)
+        LocalBackend.runMainUntil { stats.done && logs.done }
+        assertEquals(2, stats.result!!.logsCount)
+        assertTrue(logs.result!!.isNotEmpty())
     }
 }

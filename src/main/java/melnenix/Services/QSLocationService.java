@@ -119,10 +119,11 @@ public class QSLocationService extends JobIntentService
 		monitorEngine = new QSMonitoringEngine(mContext);
 
 		// A running monitoring session is joined by its stored id. Otherwise a new session is
-		// created and published.
+		// created and published, and monitoring counts as on from then.
 		if (!QOSI.isMonitoring()) {
 			idMonitoringSession = monitorEngine.initialize();
 			QOSI.setMonitoringSessionId(idMonitoringSession);
+			QOSI.setIsMonitoring(true);
 			Log.d(TAG,"creating new MonitoringSession");
 		}
 		else {
