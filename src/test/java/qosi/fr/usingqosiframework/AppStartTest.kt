@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.startup.InitializationProvider
+
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -68,6 +70,10 @@ object AppStart {
 
     /** Runs the splash (at most [limitMs]), then the screen it starts; null if it starts none. */
     fun run(limitMs: Long = 60_000): Activity? {
+        // As a phone starts the app's process: named after the package, with the manifest's androidx.startup
+        // provider, which starts WorkManager (Robolectric leaves the name null and installs no provider)
+        app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.HIDE_OVERLAY_WINDOWS)
         val locationManager = app.getSystemService(LocationManager::class.java)
