@@ -24,7 +24,7 @@ class AlarmReceiverForBackgroundTest : BroadcastReceiver() {
         val customInputData = intent.getLongExtra("scenario_id", -1)
         val observationsStr = intent.getSerializableExtra("user_observations")
         // Observations round-trip through deserialize and serialize; when absent, the work data
-        // gets an empty array rather than null.
+        // gets empty observations rather than null.
         val observationsFormated: QSUserObservations? = if (observationsStr != null) QSUserObservations.deserialize(intent.getSerializableExtra("user_observations") as Array<String>) else null
 
         val data = Data.Builder()
@@ -32,7 +32,7 @@ class AlarmReceiverForBackgroundTest : BroadcastReceiver() {
             .putLong("background_test_ending_time", intent.getLongExtra("background_test_ending_time", 0L))
             .putLong("scenario_id", customInputData)
             .putLong("exactTimeForTest", intent.getLongExtra("exactTimeForTest", 1000 * 60))
-            .putStringArray("user_observations", observationsFormated?.serialize() ?: arrayOf())
+            .putStringArray("user_observations", observationsFormated?.serialize() ?: QSUserObservations("", "").serialize())
             .build()
 
         // While a scenario is running the alarm is dropped, not deferred or re-enqueued.

@@ -46,6 +46,7 @@ import melnenix.QOSI;
 import melnenix.Receivers.AlarmReceiverForBackgroundTest;
 import melnenix.Services.QSBackgroundTestForegroundService;
 import melnenix.SystemMetrics.Interfaces.IProgressResult;
+import melnenix.TestModule.Model.QSUserObservations;
 import melnenix.Utils.MyUtils;
 
 import timber.log.Timber;
@@ -234,7 +235,7 @@ public class BottomHomeActivity extends BaseBottomHomeActivity implements Naviga
         // 0 and delay 0 are passed as-is.
         if (QSBackgroundTestForegroundService.Companion.getSyncBackgroundTest()) {
             Data userObservation = new Data.Builder().putBoolean("background_test_should_launch_service", true).putLong("background_test_ending_time", 0)
-                    .putLong("scenario_id", scenarioId).putLong("exactTimeForTest", System.currentTimeMillis()).putStringArray("user_observations", new String[0]).build();
+                    .putLong("scenario_id", scenarioId).putLong("exactTimeForTest", System.currentTimeMillis()).putStringArray("user_observations", new QSUserObservations("", "").serialize()).build();
             BackgroundTestSettingFragment.Companion.launchBackgroundTestService(SharedPreferencesUtil.getInt(this, "SPREF_BACKGROUND_TEST_TIME", 0), this);
             AlarmReceiverForBackgroundTest.Companion.doTesting(userObservation, this, 0);
             QSBackgroundTestForegroundService.Companion.setSyncBackgroundTest(false);
