@@ -158,9 +158,9 @@ final class AppBackend implements HttpHandler {
         throw new IllegalArgumentException("unreadable date: " + s);
     }
 
-    /** The device's cycles dated within [start, end] as CSV, stored under a new id; null if none. */
+    /** The device's cycles dated within [start, end] as CSV, stored under a new id; null if none. Empty dates: the whole history. */
     String makeExport(String uuid, String start, String end) {
-        long from = parseDate(start, false), to = parseDate(end, true);
+        long from = start.isEmpty() ? Long.MIN_VALUE : parseDate(start, false), to = end.isEmpty() ? Long.MAX_VALUE : parseDate(end, true);
         StringBuilder csv = new StringBuilder("cycle_id,date,submission_category,server_id,test,throughput_mbps,rtt_ms,bytes\n");
         int rows = 0;
         for (Store.Cycle c : store.cyclesOf(uuid)) {
