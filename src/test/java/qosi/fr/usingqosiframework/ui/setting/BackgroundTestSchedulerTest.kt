@@ -1,0 +1,70 @@
+package qosi.fr.usingqosiframework.ui.setting
+
+import android.os.Looper
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+import qosi.fr.usingqosiframework.AppStart
+import qosi.fr.usingqosiframework.R
+
+import melnenix.Database.room.QSDatabaseHelper
+import melnenix.Services.QSBackgroundTestWorkManager
+
+/**
+ * Against the replacement server: the user switches the scheduler on and leaves the app; WorkManager runs
+ * the work on its own executors, the background test ends by itself and History's Background page lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTestSchedulerTest {
+    private fun idle(ms: Long = 0, until: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        do { shadowOf(Looper.getMainLooper()).idle(); if (until()) return true; Thread.sleep(20) } while (System.currentTimeMillis() < end)
+        return false
+    }
+
+    @Test
+    fun scheduledBackgroundTestIsStoredSentAndListed() {
+        val home = AppStart.run()!!
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val nav = home.findViewById<BottomNavigationView>(R.id.id_home_bottom_navigation)
+        nav.selectedItemId = R.id.navigation_1
+        idle(3_000) // the screen loads its scenario
+        home.findViewById<View>(R.id.switch_background_test_scheduler).performClick()
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(home), "controller")
+        controller.pause().stop() // the user leaves the app
+
+        val cycles = { AppStart.db { QSDatabaseHelper.getInstance(AppStart.app).qsCycleDao().getAllCycles() } }
+        assertTrue(idle(90_000) { cycles().any { it.isComplete && it.isSent } })
+        assertEquals(listOf("Consumer Background"), cycles().map { it.submissionCategory })
+        val works = WorkManager.getInstance(AppStart.app).getWorkInfosByTag(QSBackgroundTestWorkManager::class.java.name).get()
+        assertEquals(setOf(WorkInfo.State.SUCCEEDED to false, WorkInfo.State.ENQUEUED to true),
+            works.map { it.state to (it.periodicityInfo != null) }.toSet())
+
+        controller.restart().resume()
+        nav.selectedItemId = R.id.navigation_2
+        idle()
+        home.findViewById<View>(R.id.bg_test).performClick()
+        idle(1_000)
+        val pager = home.findViewById<ViewPager>(R.id.viewpager)
+        val page = (pager.adapter as FragmentPagerAdapter).instantiateItem(pager, 2) as Fragment
+        assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
+    }
+}
