@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiManager
@@ -18,6 +19,7 @@ import androidx.startup.InitializationProvider
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.concurrent.Executors
 
 import org.junit.Assert.assertEquals
@@ -68,14 +70,19 @@ class PhoneTelephonyManager : ShadowTelephonyManager() {
 object AppStart {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the splash (at most [limitMs]), then the screen it starts; null if it starts none. */
-    fun run(limitMs: Long = 60_000): Activity? {
+    /**
+     * Runs the splash (at most [limitMs]), then the screen it starts; null if it starts none. Location
+     * is allowed beforehand, or, with [answers], left to the user, who answers each location request
+     * of the splash in turn (true: "Allow", false: "Don't allow").
+     */
+    fun run(limitMs: Long = 60_000, answers: MutableList<Boolean>? = null): Activity? {
         // As a phone starts the app's process: named after the package, with the manifest's androidx.startup
         // provider, which starts WorkManager (Robolectric leaves the name null and installs no provider)
         app.applicationInfo.processName = app.packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
+        if (answers == null) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -84,15 +91,25 @@ object AppStart {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashscreenActivity::class.java, launch).setup().get()
-        val end = System.currentTimeMillis() + limitMs
         var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity ?: Thread.sleep(20).let { null }
+        runUntil(limitMs) {
+            next = shadowOf(splash).nextStartedActivity
+            val asked = next?.takeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS && !answers.isNullOrEmpty() }
+            if (asked != null) { // the system's permission dialog: the user's answer comes back as its result
+                val names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                val allow = answers!!.removeAt(0)
+                if (allow) shadowOf(app).grantPermissions(*names)
+                shadowOf(splash).receiveResult(asked, Activity.RESULT_OK, Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+                next = null
+            }
+            next != null
         }
         print(splash)
-        if (next == null) return null
-        val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val intent = next ?: return null
+        val home = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         print(home)
         return home
@@ -107,6 +124,20 @@ object AppStart {
         walk(activity.window.decorView)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts.add("dialog:"); walk(it.window!!.decorView) }
         println("== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+    }
+
+    /**
+     * Lets the app run as time passes on a phone: the main looper runs what falls due as its clock
+     * follows the wall clock, until [done] holds or [limitMs] have passed; true if [done] held.
+     */
+    fun runUntil(limitMs: Long, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + limitMs
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        return false
     }
 
     /** Runs a database read off the main thread, as Room requires. */
@@ -142,5 +173,19 @@ class AppStartServerDownTest {
         assertNull(AppStart.run(10_000))
         assertNull(AccessToken.getAccessToken(AppStart.app))
         assertEquals(0, MyUtils.getPreference(AppStart.app, "history_db_size", -1))
+    }
+}
+
+/**
+ * Location not allowed yet: the user first answers "Don't allow", then "Allow" when the splash asks
+ * again; the geolocation answers reach the splash on the main looper and it opens home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartLocationLaterTest {
+    @Test
+    fun deniedThenAllowedReachesHome() {
+        val answers = mutableListOf(false, true)
+        assertEquals(BottomHomeActivity::class.java, AppStart.run(answers = answers)?.javaClass)
+        assertEquals(emptyList<Boolean>(), answers)
     }
 }
