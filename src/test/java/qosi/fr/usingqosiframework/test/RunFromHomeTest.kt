@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 import qosi.fr.usingqosiframework.AppStart
 import qosi.fr.usingqosiframework.R
+import qosi.fr.usingqosiframework.home.ContactInformationActivity
 import qosi.fr.usingqosiframework.history.list.HistoryTabAdapterV2
 import qosi.fr.usingqosiframework.test.result.FccTestResultActivity
 import qosi.fr.usingqosiframework.test.running.TestScenarioActivity
@@ -87,5 +88,14 @@ class RunFromHomeTest {
         assertEquals(cycles.map { it.id }, adapter.snapshot().map { it!!.cycle.id })
         list.getChildAt(0).performClick()
         assertEquals(cycles[0].id, started(home, 1_000)?.getSerializableExtra("extra_qscycle_id"))
+    }
+
+    /** Challenge asks for a fresh fix (Play services' fused location), then the user's details. */
+    @Test
+    fun challengeGetsItsLocationThenAsksForContact() {
+        val home = AppStart.run()!!
+        ShadowDialog.getLatestDialog()?.dismiss()
+        tap(home.window.decorView, R.id.id_launch_test_btn)
+        assertEquals(ContactInformationActivity::class.java.name, started(home, 15_000)?.component?.className)
     }
 }
