@@ -34,25 +34,19 @@ import melnenix.Services.QSBackgroundTestWorkManager
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTestSchedulerTest {
-    private fun idle(ms: Long = 0, until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        do { shadowOf(Looper.getMainLooper()).idle(); if (until()) return true; Thread.sleep(20) } while (System.currentTimeMillis() < end)
-        return false
-    }
-
     @Test
     fun scheduledBackgroundTestIsStoredSentAndListed() {
         val home = AppStart.run()!!
         ShadowDialog.getLatestDialog()?.dismiss()
         val nav = home.findViewById<BottomNavigationView>(R.id.id_home_bottom_navigation)
         nav.selectedItemId = R.id.navigation_1
-        idle(3_000) // the screen loads its scenario
+        AppStart.runUntil(3_000) // the screen loads its scenario
         home.findViewById<View>(R.id.switch_background_test_scheduler).performClick()
         val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(home), "controller")
         controller.pause().stop() // the user leaves the app
 
         val cycles = { AppStart.db { QSDatabaseHelper.getInstance(AppStart.app).qsCycleDao().getAllCycles() } }
-        assertTrue(idle(90_000) { cycles().any { it.isComplete && it.isSent } })
+        assertTrue(AppStart.runUntil(90_000) { cycles().any { it.isComplete && it.isSent } })
         assertEquals(listOf("Consumer Background"), cycles().map { it.submissionCategory })
         val works = WorkManager.getInstance(AppStart.app).getWorkInfosByTag(QSBackgroundTestWorkManager::class.java.name).get()
         assertEquals(setOf(WorkInfo.State.SUCCEEDED to false, WorkInfo.State.ENQUEUED to true),
@@ -60,9 +54,9 @@ class BackgroundTestSchedulerTest {
 
         controller.restart().resume()
         nav.selectedItemId = R.id.navigation_2
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.bg_test).performClick()
-        idle(1_000)
+        AppStart.runUntil(1_000)
         val pager = home.findViewById<ViewPager>(R.id.viewpager)
         val page = (pager.adapter as FragmentPagerAdapter).instantiateItem(pager, 2) as Fragment
         assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
