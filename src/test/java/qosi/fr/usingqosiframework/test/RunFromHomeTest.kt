@@ -89,13 +89,21 @@ class RunFromHomeTest {
         list.getChildAt(0).performClick()
         assertEquals(cycles[0].id, started(home, 1_000)?.getSerializableExtra("extra_qscycle_id"))
     }
+}
 
-    /** Challenge asks for a fresh fix (Play services' fused location), then the user's details. */
+/**
+ * Challenge asks for a fresh fix (Play services' fused location), then the user's details; a class
+ * of its own, so that it starts in a JVM of its own as the library's statics need.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeLocationTest {
     @Test
     fun challengeGetsItsLocationThenAsksForContact() {
         val home = AppStart.run()!!
         ShadowDialog.getLatestDialog()?.dismiss()
-        tap(home.window.decorView, R.id.id_launch_test_btn)
-        assertEquals(ContactInformationActivity::class.java.name, started(home, 15_000)?.component?.className)
+        home.findViewById<View>(R.id.id_launch_test_btn).performClick()
+        var intent: Intent? = null
+        AppStart.runUntil(15_000) { intent = shadowOf(home).nextStartedActivity; intent != null }
+        assertEquals(ContactInformationActivity::class.java.name, intent?.component?.className)
     }
 }
