@@ -1,11 +1,13 @@
 package qosi.fr.usingqosiframework.home
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.widget.TextView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +72,13 @@ class BottomHomeScreensTest {
             idle()
             assertEquals(str(title), text(R.id.tv_title))
             assertEquals(str(control.second), text(control.first))
+            if (row == R.id.rl_versions) assertTrue(text(R.id.tv_app_version_tv).contains("5.0.19"))
+            // the back key returns to Settings, where onBackPressed routes it by the title
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            idle()
+            assertFalse(activity.isFinishing)
+            assertEquals(str(R.string.settings), text(R.id.tv_title))
         }
-        assertTrue(text(R.id.tv_app_version_tv).contains("5.0.19"))
     }
 }

@@ -535,10 +535,9 @@ class DataExportFragment : Fragment(), DataExportCallback {
                 val startDay = dateParts[0].toInt()
                 val monthNumber = UiUtil.getMonthFromString(dateParts[1], Locale.getDefault())
                 val startYear = dateParts[2].toInt()
-                // The end picker cannot go before the stored start date. dateToMillis takes a
-                // 1-based month and subtracts one, so a month number of 3 becomes Calendar index
-                // 2.
-                datePicketDialog?.datePicker?.minDate = dateToMillis(startYear, monthNumber, startDay)
+                // The end picker cannot go before the stored start date. getMonthFromString counts
+                // months from 0 and dateToMillis takes a 1-based month, hence the + 1.
+                datePicketDialog?.datePicker?.minDate = dateToMillis(startYear, monthNumber + 1, startDay)
             }
             datePicketDialog?.show()
         }

@@ -97,6 +97,7 @@ class MobileDataUsageViewModel : BaseViewModel(){
             updateDataLimitUseCase.invoke(data).collect { result ->
                 when (result) {
                     is FccResult.Success -> {
+                        dataLimit = data
                         callback?.stopLoading()
                     }
                     is FccResult.Error -> callback?.stopLoading()
