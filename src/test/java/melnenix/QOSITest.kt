@@ -31,6 +31,7 @@ import melnenix.Webservices.QSBackendAPIAuth
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -170,8 +171,10 @@ class QOSITest {
 
     /**
      * Monitoring started through QOSI runs on its alarm, against the replacement server
-     * (stubs/start.sh): the service's run creates the session and sends its fix, a log the app adds
-     * joins that session, and stopping cancels the alarm and sends the rest once.
+     * (stubs/start.sh): the service's first run creates the session, each run logs the fix it
+     * waited for (not the older position the app gave QOSI) into that one server session. Started
+     * again, a second session gets the logs; a log the app adds joins it, and stopping cancels the
+     * alarm and sends the rest once.
      */
     @Test
     fun monitoringStartedThroughQosiRunsOnItsAlarmUntilStopped() {
@@ -181,24 +184,44 @@ class QOSITest {
         LocalBackend.runMainUntil { token.done }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-
-        QOSI.startMonitoring(app, QSMonitoringSessionDuration.oneDay)
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(QOSI.monitoringRefreshTime * 1000, alarm.intervalMs)
-        alarms.fireAlarm(alarm)
-        shadowOf(Looper.getMainLooper()).idle()
-        // The receiver enqueued the service's job; it is run as JobIntentService runs it.
-        assertEquals(QSLocationService::class.java.name, app.getSystemService(JobScheduler::class.java).getPendingJob(QSLocationService.JOB_ID).service.className)
-        val service = Robolectric.buildService(QSLocationService::class.java).create().get()
-        QSLocationService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-            latitude = 47.21; longitude = -1.55; accuracy = 12f; time = System.currentTimeMillis()
-        })
         val db = QSDatabaseHelper.getInstance(app)
         val pool = Executors.newSingleThreadExecutor()
-        LocalBackend.runMainUntil { QOSI.standAloneDistantMonitoringSessionId > 0 &&
-                pool.submit(Callable { db.qsMonitoringLogDao().getBddSize(QOSI.monitoringSessionId) }).get() == 0L }
+        val sentLatitudes = { session: Long -> pool.submit(Callable {
+            db.query("SELECT locationLatitude FROM QSMonitoringLog WHERE id_monitoring_session = ? AND sent = 1 ORDER BY id", arrayOf(session))
+                    .use { c -> List(c.count) { c.moveToNext(); c.getDouble(0) } } }).get() }
+        /** Fires the alarm, runs the job it enqueued as JobIntentService runs it, and gives the GPS a fix there. */
+        val runAlarmWithFixAt = { latitude: Double ->
+            alarms.fireAlarm(alarms.scheduledAlarms.single())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(QSLocationService::class.java.name, app.getSystemService(JobScheduler::class.java).getPendingJob(QSLocationService.JOB_ID).service.className)
+            val service = Robolectric.buildService(QSLocationService::class.java).create().get()
+            QSLocationService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+                this.latitude = latitude; longitude = 2.35; accuracy = 12f; time = System.currentTimeMillis()
+            })
+        }
+        QOSI.location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.86; longitude = 2.34; time = System.currentTimeMillis() - 60_000 }
+
+        QOSI.startMonitoring(app, QSMonitoringSessionDuration.oneDay)
+        assertEquals(QOSI.monitoringRefreshTime * 1000, alarms.scheduledAlarms.single().intervalMs)
+        val places = listOf(48.861, 48.862, 48.864, 48.868)
+        for ((i, latitude) in places.withIndex()) {
+            runAlarmWithFixAt(latitude)
+            LocalBackend.runMainUntil { QOSI.standAloneDistantMonitoringSessionId > 0 && sentLatitudes(QOSI.monitoringSessionId).size == i + 1 }
+        }
         assertTrue(QOSI.isMonitoring)
+        assertEquals(places, sentLatitudes(QOSI.monitoringSessionId))
+        val firstSession = QOSI.monitoringSessionId
+        val firstStats = Outcome<QSMonitoringStatistics>()
+        QOSI.getMonitoringStats(firstStats)
+        LocalBackend.runMainUntil { firstStats.done }
+        assertEquals(places.size, firstStats.result!!.logsCount)
+
+        QOSI.startMonitoring(app, QSMonitoringSessionDuration.oneDay)
+        runAlarmWithFixAt(48.87)
+        LocalBackend.runMainUntil { QOSI.standAloneDistantMonitoringSessionId > 0 && sentLatitudes(QOSI.monitoringSessionId).size == 1 }
+        assertNotEquals(firstSession, QOSI.monitoringSessionId)
+        assertEquals(listOf(48.87), sentLatitudes(QOSI.monitoringSessionId))
 
         assertTrue(QOSI.addMonitoringLogToCurrentSession(QSMonitoringLogType.event, "call dropped"))
         QOSI.stopMonitoring(app)

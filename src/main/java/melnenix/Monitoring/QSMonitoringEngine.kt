@@ -236,22 +236,22 @@ open class QSMonitoringEngine(context: Context) {
     }
 
     /**
-     * The fix the app last gave QOSI, else the newest fix the platform keeps (the monitoring
-     * service has just asked for one), or null without location permission.
+     * The newest of the fix the app last gave QOSI and the fixes the platform keeps (the
+     * monitoring service has just waited for one); only the app's fix without location permission.
      */
     private fun lastLocation(locationManager: LocationManager?): Location? {
-        QOSI.location?.let { return it }
-        if (locationManager == null) return null
+        val given = QOSI.location
+        if (locationManager == null) return given
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return null
+            return given
         }
         return try {
-            locationManager.getProviders(true)
-                    .mapNotNull { locationManager.getLastKnownLocation(it) }
+            (locationManager.getProviders(true)
+                    .mapNotNull { locationManager.getLastKnownLocation(it) } + listOfNotNull(given))
                     .maxByOrNull { it.time }
         } catch (e: SecurityException) {
-            null
+            given
         }
     }
 

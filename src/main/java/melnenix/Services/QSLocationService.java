@@ -118,9 +118,10 @@ public class QSLocationService extends JobIntentService
 
 		monitorEngine = new QSMonitoringEngine(mContext);
 
-		// A running monitoring session is joined by its stored id. Otherwise a new session is
-		// created and published, and monitoring counts as on from then.
-		if (!QOSI.isMonitoring()) {
+		// A running monitoring session is joined by its stored id. Otherwise (not monitoring, or
+		// no session: -1 after startMonitoring) a new session is created and published, and
+		// monitoring counts as on from then.
+		if (!QOSI.isMonitoring() || QOSI.getMonitoringSessionId() == -1) {
 			idMonitoringSession = monitorEngine.initialize();
 			QOSI.setMonitoringSessionId(idMonitoringSession);
 			QOSI.setIsMonitoring(true);
@@ -143,7 +144,7 @@ public class QSLocationService extends JobIntentService
     @Override
 	protected void onHandleWork(@NonNull Intent intent) {
 		// On expiry the listener is told and the preference is saved. The remaining data is then
-		// sent and monitoring is stopped.
+		// sent, monitoring is stopped and the run ends.
 		if (monitoringIsExpired()) {
             if (monitoringStatusListener != null)
                 monitoringStatusListener.onMonitoringExpired();
@@ -157,6 +158,7 @@ public class QSLocationService extends JobIntentService
 				QOSI.stopMonitoring(QOSI.getApplicationContext());
 			} catch (QSGenericException ignored) {}
 			Log.d(TAG, "onStartCommand => monitoringIsExpired");
+			return;
 		}
 		// Tracking starts only when no fix is already in progress.
 		if (!currentlyProcessingLocation) {
