@@ -70,15 +70,18 @@ public class AlarmReceiverForAutolaunch extends BroadcastReceiver {
         long tsForNextAlarm = startTimeForNextTest + repeatingInterval;
         // The next alarm is armed before the work is enqueued, so the chain keeps going whatever
         // the service does with this run.
-        scheduleAlarm(context, tsForNextAlarm, repeatingInterval,scenarioId, userObservations);
+        scheduleAlarm(context, intent, tsForNextAlarm, repeatingInterval,scenarioId, userObservations);
         QSAutolaunchService.enqueueWork(context, autolaunchIntent);
     }
 
-    void scheduleAlarm(Context context , long startTimeForNextTest,int repeatingInterval,long scenarioId, QSUserObservations userObservations) {
+    void scheduleAlarm(Context context , Intent received, long startTimeForNextTest,int repeatingInterval,long scenarioId, QSUserObservations userObservations) {
 
         long initialTime = System.currentTimeMillis();
 
         Intent alarmIntentReceiver = new Intent(context,AlarmReceiverForAutolaunch.class);
+        // The next alarm carries what this one carried (withAlongMonitoring, monitoringFrequency,
+        // monitoringBatchSize, ...); the run's own values below replace theirs.
+        alarmIntentReceiver.putExtras(received);
         alarmIntentReceiver.putExtra("exactTimeForTest",startTimeForNextTest);
         alarmIntentReceiver.putExtra("initialTime",initialTime);
         alarmIntentReceiver.putExtra("repeatingInterval",repeatingInterval);

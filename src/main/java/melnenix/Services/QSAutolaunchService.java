@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -85,6 +86,9 @@ public class QSAutolaunchService extends JobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // From API 26 JobIntentService ignores start commands: the notification's stop request is
+        // handed on as work, so that onHandleWork gets it. Below 26 super queues it already.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) enqueueWork(this, intent);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -285,12 +289,12 @@ public class QSAutolaunchService extends JobIntentService {
         Log.d(TAG,"on Destroy");
 
         // Destroying the service ends monitoring, sends what remains and resets the published
-        // session id to -1.
+        // session ids, local and distant, to -1.
         monitorEngine.stop();
         QOSI.setMonitoringPro(false);
         monitorEngine.send(false);
 
-        QOSI.setMonitoringProSessionId(-1);
+        QOSI.clearMonitoringPro();
 
         super.onDestroy();
     }
