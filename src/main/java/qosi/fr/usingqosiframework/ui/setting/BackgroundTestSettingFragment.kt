@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
@@ -121,6 +122,7 @@ class BackgroundTestSettingFragment : Fragment() {
             updateBackgroundDays(backgroundTestTime)
             updateBackgroundSwitch(backgroundTestTime)
             updateBackgroundNotificationSwitch(isChecked)
+            canUpdateBackground = true
 
             if (isChecked) {
                 startBackgroundTask(backgroundTestTime)
@@ -132,6 +134,7 @@ class BackgroundTestSettingFragment : Fragment() {
         // radio1 maps to 168 hours, radio2 to 720 and anything else to 24. The choice is saved and
         // the task started again.
         binding.dailyWeeklyButtonView.setOnCheckedChangeListener { _, checkedId ->
+            if (!canUpdateBackground) return@setOnCheckedChangeListener
             val backgroundTestTime =
                 when (checkedId) {
                     R.id.radio1 -> ONE_WEEK
@@ -146,6 +149,7 @@ class BackgroundTestSettingFragment : Fragment() {
             canUpdateBackground = false
             updateBackgroundDays(backgroundTestTime)
             updateBackgroundSwitch(backgroundTestTime)
+            canUpdateBackground = true
 
             startBackgroundTask(backgroundTestTime)
         }
@@ -250,12 +254,13 @@ class BackgroundTestSettingFragment : Fragment() {
     }
 
     /**
-     * Clears the enable time, cancels the alarm, stops the service and cancels work.
+     * Clears the enable time and sync flag, cancels the alarm, stops the service and cancels work.
      */
     private fun stopBackground() {
         SharedPreferencesUtil.saveLong(requireContext(),
             "SPREF_BACKGROUND_ENABLED_TEST_RUN_TIME",
             0)
+        QSBackgroundTestForegroundService.syncBackgroundTest = false
 
         val alarmIntent = Intent(requireContext(), AlarmReceiverForBackgroundTest::class.java)
         // The alarm is cancelled only if this PendingIntent matches the scheduled one, with the
@@ -333,9 +338,9 @@ class BackgroundTestSettingFragment : Fragment() {
             if (firstDelay > 0) {
                 builder.setInitialDelay(firstDelay, TimeUnit.SECONDS)
             }
-           // Plain enqueue, not unique work: each call adds another periodic request alongside any
-           // existing one.
-           workManager.enqueue(builder.build())
+           // Unique periodic work: each call (a period chosen, a boot) updates the one request
+           // there is, its period and data, instead of adding another.
+           workManager.enqueueUniquePeriodicWork("background_test", ExistingPeriodicWorkPolicy.UPDATE, builder.build())
 
         }
     }

@@ -2,6 +2,7 @@ package qosi.fr.usingqosiframework.ui.setting
 
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -13,6 +14,7 @@ import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,7 @@ import melnenix.Services.QSBackgroundTestWorkManager
 /**
  * Against the replacement server: the user switches the scheduler on and leaves the app; WorkManager runs
  * the work on its own executors, the background test ends by itself and History's Background page lists it.
+ * Then Weekly leaves one request, of 168 h, and switching off from Weekly leaves none.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTestSchedulerTest {
@@ -48,9 +51,9 @@ class BackgroundTestSchedulerTest {
         val cycles = { AppStart.db { QSDatabaseHelper.getInstance(AppStart.app).qsCycleDao().getAllCycles() } }
         assertTrue(AppStart.runUntil(90_000) { cycles().any { it.isComplete && it.isSent } })
         assertEquals(listOf("Consumer Background"), cycles().map { it.submissionCategory })
-        val works = WorkManager.getInstance(AppStart.app).getWorkInfosByTag(QSBackgroundTestWorkManager::class.java.name).get()
+        val works = { WorkManager.getInstance(AppStart.app).getWorkInfosByTag(QSBackgroundTestWorkManager::class.java.name).get() }
         assertEquals(setOf(WorkInfo.State.SUCCEEDED to false, WorkInfo.State.ENQUEUED to true),
-            works.map { it.state to (it.periodicityInfo != null) }.toSet())
+            works().map { it.state to (it.periodicityInfo != null) }.toSet())
 
         controller.restart().resume()
         nav.selectedItemId = R.id.navigation_2
@@ -60,5 +63,26 @@ class BackgroundTestSchedulerTest {
         val pager = home.findViewById<ViewPager>(R.id.viewpager)
         val page = (pager.adapter as FragmentPagerAdapter).instantiateItem(pager, 2) as Fragment
         assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
+
+        // Weekly, then leave: the one periodic request now repeats every 168 h
+        val periods = { works().filter { !it.state.isFinished }.mapNotNull { it.periodicityInfo?.repeatIntervalMillis } }
+        nav.selectedItemId = R.id.navigation_1
+        AppStart.runUntil(1_000)
+        home.findViewById<View>(R.id.radio1).performClick()
+        controller.pause().stop()
+        AppStart.runUntil(2_000)
+        assertEquals(listOf(168 * 3_600_000L), periods())
+
+        // off from Weekly, then leave: nothing is left to run and the tab reopens off
+        controller.restart().resume()
+        home.findViewById<View>(R.id.switch_background_test_scheduler).performClick()
+        controller.pause().stop()
+        AppStart.runUntil(2_000)
+        assertEquals(emptyList<Long>(), periods())
+        controller.restart().resume()
+        nav.selectedItemId = R.id.navigation_2
+        nav.selectedItemId = R.id.navigation_1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.findViewById<CompoundButton>(R.id.switch_background_test_scheduler).isChecked)
     }
 }
