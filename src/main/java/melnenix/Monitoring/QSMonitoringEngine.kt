@@ -247,7 +247,7 @@ open class QSMonitoringEngine(context: Context) {
             return given
         }
         return try {
-            (locationManager.getProviders(true)
+            (locationManager.allProviders
                     .mapNotNull { locationManager.getLastKnownLocation(it) } + listOfNotNull(given))
                     .maxByOrNull { it.time }
         } catch (e: SecurityException) {
