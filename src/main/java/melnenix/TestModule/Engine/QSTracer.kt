@@ -65,7 +65,7 @@ class QSTracer(private val reverseGeocoding: Boolean, private val ipGeocoding: B
     fun startNewCycle(scenario: QSScenario, observations: QSUserObservations?, server: QSServer?) {
         val newCycle = QSCycle()
         newCycle.scriptDate = Date()
-        newCycle.scenarioId = scenario.id
+        newCycle.scenarioId = scenario.objectId
         newCycle.serverId = server?.objectId ?: 0L
         newCycle.setUserObservationsProperties(observations)
         // The test's kind ("Challenge Test", "Crowdsource Test", "Quick Test", "Background Test")

@@ -72,6 +72,7 @@ class RunFromHomeTest {
         val db = QSDatabaseHelper.getInstance(AppStart.app)
         val cycles = AppStart.db { db.qsCycleDao().getCyclesSortedByDateDescending() }
         assertEquals(listOf("Consumer QuickCheck", "Consumer QuickCheck"), cycles.map { it.submissionCategory })
+        assertEquals(listOf(102L, 102L), cycles.map { it.scenario?.objectId }) // the served Speed test
         for (cycle in cycles) assertTrue(AppStart.db { db.qsTestDao().getAllTestsFromIdCycle(cycle.id.toLong()) }!!
             .map { it.action }.containsAll(listOf(QSActionType.download, QSActionType.uploadGenerated)))
 

@@ -107,6 +107,7 @@ class BackgroundTestSettingFragment : Fragment() {
         // Turning on saves a daily period and enables notifications; turning off saves 0 and
         // disables them.
         binding.switchBackgroundTestScheduler.setOnCheckedChangeListener { _, isChecked ->
+            if (!canUpdateBackground) return@setOnCheckedChangeListener
             val backgroundTestTime = if (isChecked) ONE_DAY else 0
             SharedPreferencesUtil.saveInt(
                 requireContext(),

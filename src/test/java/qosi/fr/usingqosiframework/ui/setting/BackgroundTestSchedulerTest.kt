@@ -33,7 +33,8 @@ import melnenix.Services.QSBackgroundTestWorkManager
 /**
  * Against the replacement server: the user switches the scheduler on and leaves the app; WorkManager runs
  * the work on its own executors, the background test ends by itself and History's Background page lists it.
- * Then Weekly leaves one request, of 168 h, and switching off from Weekly leaves none.
+ * Then Weekly leaves one request, of 168 h, switching off from Weekly leaves none, and Weekly while off
+ * turns the scheduler on with Weekly kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTestSchedulerTest {
@@ -84,5 +85,17 @@ class BackgroundTestSchedulerTest {
         nav.selectedItemId = R.id.navigation_1
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(home.findViewById<CompoundButton>(R.id.switch_background_test_scheduler).isChecked)
+
+        // Weekly while off, then leave: the scheduler is on with Weekly kept, one request of 168 h
+        home.findViewById<View>(R.id.radio1).performClick()
+        controller.pause().stop()
+        AppStart.runUntil(2_000)
+        assertEquals(listOf(168 * 3_600_000L), periods())
+        controller.restart().resume()
+        nav.selectedItemId = R.id.navigation_2
+        nav.selectedItemId = R.id.navigation_1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, true), listOf(R.id.switch_background_test_scheduler, R.id.radio1)
+            .map { home.findViewById<CompoundButton>(it).isChecked })
     }
 }
