@@ -36,7 +36,7 @@ class QSTracerTest {
     fun finishedTestIsRecordedWithItsTracesAndMetrics() {
         val app = RuntimeEnvironment.getApplication()
         QOSI.applicationContext = app
-        val scenario = QSScenario().apply { id = 7 }
+        val scenario = QSScenario().apply { objectId = 7 }
         val tracer = QSTracer(false, false)
 
         tracer.startNewCycle(scenario, null, null)
