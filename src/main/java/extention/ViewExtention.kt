@@ -34,7 +34,8 @@ fun showToast(context: Context?, message: String) {
 	toast?.cancel()
 	
 	// Create a new toast and show the message
-	Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+	toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+	toast?.show()
 }
 
 /**
@@ -191,7 +192,7 @@ fun showSeventyPercentCompletionDialog(context: Context, challengeIndoorTestDism
 }
 
 fun showMessageDialog(context: Context, message: String, dismissListener: () -> Unit) {
-	val dialog = getDialogVE(context)
+	val dialog = getDialogVE(context) ?: return
 	dialog?.setContentView(R.layout.custom_message_dialog)
 	dialog?.window?.setLayout(
 		ViewGroup.LayoutParams.MATCH_PARENT,
@@ -200,8 +201,7 @@ fun showMessageDialog(context: Context, message: String, dismissListener: () -> 
 	dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 	
 	val text = dialog?.findViewById<TextView>(R.id.challenge_popup_dialog)
-	// If the shared dialog is already showing, getDialogVE returns null and this line throws a
-	// NullPointerException.
+	// If the shared dialog is already showing, getDialogVE returns null and nothing is shown.
 	text!!.text = message
 	
 	val btnYes: TextView = dialog!!.findViewById(R.id.yes_opt)
