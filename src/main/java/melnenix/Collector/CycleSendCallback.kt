@@ -139,6 +139,7 @@ internal class CycleSendCallback(
 
                                     override fun onError(qsApiError: QSApiError?, message: String?, param: Any?) {
                                         Log.e(QSDataCollector.TAG, "onError :" + qsApiError.toString() + " , " + message)
+                                        pool.shutdown()
                                     }
                                 })
                             } else {
@@ -153,6 +154,8 @@ internal class CycleSendCallback(
                                     // and onError leaves the ticket and markers untouched.
                                     QSDataCollector.sendTicket(ticket.id, object: IApiCompletionHandler<Int> {
                                         override fun onError(qsApiError: QSApiError, message: String, param: Any?) {
+                                            Log.e(QSDataCollector.TAG, "onError :" + qsApiError.toString() + " , " + message)
+                                            pool.shutdown()
                                         }
 
                                         override fun onSuccess(result: Int) {
@@ -162,6 +165,7 @@ internal class CycleSendCallback(
                                             QOSI.removeCurrentIncidentTicketDistantId()
                                             QOSI.removeCurrentIncidentTicketId()
                                             QOSI.removeIdCycleLinkedWithIncidentTicketId()
+                                            pool.shutdown()
                                         }
 
                                     } as IApiCompletionHandler<Any>)
