@@ -58,8 +58,8 @@ internal class CycleUploadCallback(
                 return
             }
         } else if (response != null && response.code() == 401) {
-            // Re-authenticate and resend all cycles. This path returns without releasing the
-            // permit or lowering the counter.
+            // Re-authenticate and resend all cycles; the resend frees the waiting loop. If the
+            // authentication fails, the permit and counter are released here.
             QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object: IApiCompletionHandler<String> {
                 override fun onSuccess(value: String?) {
                     QSDataCollector.sendCyclesToServer()
@@ -67,6 +67,12 @@ internal class CycleUploadCallback(
 
                 override fun onError(qsApiError: QSApiError, message: String, param: Any?) {
                     Timber.d("authentication error :" + qsApiError.name + " => " + message)
+                    semaphore.release()
+                    QSDataCollector.reminingTasksForCycles = QSDataCollector.reminingTasksForCycles - 1
+                    QSDataCollector.cycleUploadFailed = true
+                    if (QSDataCollector.reminingTasksForCycles <= 0) {
+                        QSDataCollector.closeExecutorsForCycles()
+                    }
                 }
 
             })
@@ -121,6 +127,13 @@ internal class CycleUploadCallback(
                     e.printStackTrace()
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
+                }
+            } else {
+                semaphore.release()
+                QSDataCollector.reminingTasksForCycles = QSDataCollector.reminingTasksForCycles - 1
+                QSDataCollector.cycleUploadFailed = true
+                if (QSDataCollector.reminingTasksForCycles <= 0) {
+                    QSDataCollector.closeExecutorsForCycles()
                 }
             }
         }
