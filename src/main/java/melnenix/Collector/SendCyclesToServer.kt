@@ -56,7 +56,7 @@ internal suspend fun sendCyclesToServer(
                         // Needs at least one trace per test; the first trace and a renamed copy of
                         // the last form the begin/end pair.
                         test.tracesBeginEnd.add(traces[0])
-                        val tracelastBeginEnd = traces[traces.size-1]
+                        val tracelastBeginEnd = gson.fromJson(gson.toJson(traces[traces.size-1]), traces[traces.size-1].javaClass)
                         tracelastBeginEnd.eventName = QSTracer.LAST_TIMER_TRACE
                         test.tracesBeginEnd.add(tracelastBeginEnd)
                     }
