@@ -70,6 +70,10 @@ class SendMonitoringLogsCallback(private val db: QSDatabase): Callback<GenericAp
                 } catch (e: java.util.concurrent.ExecutionException) {
                     e.printStackTrace()
                 }
+            } else {
+                QSDataCollector.reminingTasksForLogs--
+                if (QSDataCollector.reminingTasksForLogs <= 0)
+                    QSDataCollector.closeExecutorsForLogs()
             }
         }else{
             // A null body or null data still counts as a finished task.
