@@ -56,8 +56,8 @@ class SendTicketCallback(private var ticket: QSIncidentTicket,
                 // Stores the server id and the sent flag on the ticket, returning the id.
                 var future: Future<Int>? = QSDataCollector.poolForUpdatingIncidentTicket?.submit(Callable<Int> {
                     ticket.isSent = true
-                    // The numeric data must be an Int for this cast to succeed.
-                    ticket.objectId = apiResponse.data as Int
+                    // The numeric data is converted to an Int whatever its numeric type.
+                    ticket.objectId = (apiResponse.data as Number).toInt()
                     db.qsIncidentTicketDao().update(ticket)
                     return@Callable ticket.objectId
                 })
@@ -79,6 +79,10 @@ class SendTicketCallback(private var ticket: QSIncidentTicket,
                     QSDataCollector.delegateForTicket?.onError(QSApiError.notFound,"no value for idQSIncidentTicket",  null)
                     QSDataCollector.closeExecutorsForIncidentTicket()
                 }
+            } else {
+                Log.e(QSDataCollector.TAG, "apiResponse data is not a number")
+                QSDataCollector.delegateForTicket?.onError(QSApiError.notFound,"no value for idQSIncidentTicket",  null)
+                QSDataCollector.closeExecutorsForIncidentTicket()
             }
         }else{
             Log.e(QSDataCollector.TAG,"apiResponse is null or empty")
