@@ -4,8 +4,6 @@ import java.util.LinkedHashMap;
 
 import melnenix.TestModule.Model.ActionExtraConfiguration.QSExtraConfiguration;
 import melnenix.TestModule.Model.QSNetworkFamily;
-import melnenix.TestModule.Model.QSNetworkTechno;
-import melnenix.Utils.NetworkUtil;
 
 /**
  * Configuration for one action. getKeyValues flattens it, plus any extra configuration, into an
@@ -101,14 +99,12 @@ public class QSActionConfiguration {
     }
 
     public QSNetworkFamily getTechno() {
-        // The stored techno is refreshed from the current network type on every read, so the value
-        // returned reflects the network at call time.
-        this.techno = QSNetworkTechno.getFamily(QSNetworkTechno.getQSTechnoFromAndroidTechno(NetworkUtil.INSTANCE.getNetworkType()));
+        // Returns the stored techno as configured.
         return techno;
     }
 
     public void setTechno(QSNetworkFamily techno) {
-        this.techno = QSNetworkTechno.getFamily(QSNetworkTechno.getQSTechnoFromAndroidTechno(NetworkUtil.INSTANCE.getNetworkType()));
+        this.techno = techno;
 
     }
 
