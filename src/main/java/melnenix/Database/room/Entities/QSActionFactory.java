@@ -99,7 +99,10 @@ public class QSActionFactory {
             case download:
                 // Download URL is base + filename + extension. The extra configuration must be a
                 // QSExtraConfigurationDownload, or the cast throws.
-                String itemUrl =generateBaseUrl(server) + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
+                String baseUrl = generateBaseUrl(server);
+                if (baseUrl == null)
+                    throw new QSActionFactoryException(QSActionFactoryError.unreadableConfiguration, "unable to build the download url");
+                String itemUrl =baseUrl + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
                 if(!((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename().isEmpty() && generateBaseUrl(server).charAt(generateBaseUrl(server).length()-1)!='/' )
                     itemUrl =generateBaseUrl(server) +"/" + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
                 return new QSAction(selectedConfig.getObjectId(), this.type, itemUrl, selectedConfig.getTimeout(), selectedConfig.getWaitDuration(), selectedConfig.isEndlessMode(), selectedConfig.getExtra());
