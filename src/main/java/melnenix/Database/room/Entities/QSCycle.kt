@@ -102,13 +102,13 @@ data class QSCycle(
     var syncId:Long? = null
 
     /**
-     * One worker thread runs the database calls in submission order; every submit here is followed
+     * One worker thread, shared by all cycles, runs the database calls in submission order; every submit here is followed
      * by get(), so the caller blocks until each finishes. Not stored by Room or Java
      * serialization.
      */
     @Ignore
     @Transient
-    val pool:ExecutorService = Executors.newFixedThreadPool(1)
+    val pool:ExecutorService = sharedPool
     @Ignore
     private var isManualSelection:Boolean? =  null
     @Ignore
@@ -394,12 +394,12 @@ data class QSCycle(
     }
     /**
      * Because getLocation never returns null, this reads the first test whenever tests is
-     * non-null; an empty list makes first() throw.
+     * non-null; an empty list gives null.
      */
     fun getSpeed():Double?{
         return if(getLocation()!=null)
             tests?.let{
-                it.first().getLocationAvgSpeed()
+                it.firstOrNull()?.getLocationAvgSpeed()
             }
         else
             null
@@ -438,7 +438,7 @@ data class QSCycle(
     }
 
     /**
-     * Same first-test rule as getSpeed; an empty list throws.
+     * Same first-test rule as getSpeed; an empty list gives null.
      */
     fun getLocationAccuracy():Double?{
         if(getLocation()==null)
@@ -446,8 +446,8 @@ data class QSCycle(
         var accuracy:Double? =  null
         tests?.let{
             var list = it
-            val c = list.first()
-            accuracy = c.getLocationBestAccuracy()
+            val c = list.firstOrNull()
+            accuracy = c?.getLocationBestAccuracy()
         }
         return accuracy
     }
@@ -457,14 +457,14 @@ data class QSCycle(
     }
 
     /**
-     * Reads the first test; throws on an empty list, null when tests is null.
+     * Reads the first test; null on an empty list or when tests is null.
      */
     fun getLocationCity():String?{
         var city:String? =  null
         tests?.let{
             var list = it
-            val c = list.first()
-            city = c.getLocationCity()
+            val c = list.firstOrNull()
+            city = c?.getLocationCity()
         }
         return city
     }
@@ -473,14 +473,14 @@ data class QSCycle(
     }
 
     /**
-     * Reads the first test; throws on an empty list, null when tests is null.
+     * Reads the first test; null on an empty list or when tests is null.
      */
     fun getLocationCountry():String?{
         var country:String? =  null
         tests?.let{
             var list = it
-            val c = list.first()
-            country = c.getLocationCountry()
+            val c = list.firstOrNull()
+            country = c?.getLocationCountry()
         }
         return country
     }
@@ -500,5 +500,9 @@ data class QSCycle(
 
     override fun hashCode(): Int {
         return id.hashCode()
+    }
+
+    companion object {
+        private val sharedPool: ExecutorService = Executors.newFixedThreadPool(1)
     }
 }
