@@ -1087,7 +1087,7 @@ public class QSDatabaseHelper {
      * Returns the cached database. A null context before the first build returns null. Once the
      * database is built, the context passed in is no longer used.
      */
-    public static QSDatabase getInstance(Context _context) {
+    public static synchronized QSDatabase getInstance(Context _context) {
 
         if (db == null && _context != null) {
 
