@@ -47,10 +47,9 @@ class DisconnectFromAppCallback(private val iCompletionHandler: IApiCompletionHa
 
     override fun onFailure(call: Call<GenericApiResponse?>, t: Throwable)
     {
-        // On network failure the stored token is removed and the handler is never called. The
-        // exception is thrown and caught only so its stack trace gets printed.
+        // On network failure the stored token is kept and the handler receives the error. The
+        // exception is thrown and caught so its stack trace gets printed.
         Log.e(QOSI.TAG, "error while trying to disconnect App user :" + t.message)
-        AccessToken.removeToken(context)
 
         try
         {
@@ -59,6 +58,7 @@ class DisconnectFromAppCallback(private val iCompletionHandler: IApiCompletionHa
         catch (exc: QSApiException)
         {
             exc.printStackTrace()
+            iCompletionHandler.onError(QSApiError.serverError, t.message, null)
         }
     }
 }

@@ -48,7 +48,7 @@ class DisconnectFromPortalCallback(private val iCompletionHandler: IApiCompletio
     }
 
     /**
-     * Unlike the app disconnect, this keeps the stored token and reports an error to the handler.
+     * Like the app disconnect, this keeps the stored token and reports an error to the handler.
      */
     override fun onFailure(call: Call<GenericApiResponse?>, t: Throwable)
     {
