@@ -326,6 +326,7 @@ class QOSI {
             executor.submit{
                 db.qsIncidentTicketDao().linkQSIncidentTicketWithQSCycle(incidentTicketId, insertedCycleId)
             }
+            executor.shutdown()
 
         }
 
@@ -393,6 +394,7 @@ class QOSI {
         if (!QOSI.isReady) {
             // no context available to use QACollector
             iCompletionHandler.onError(QSApiError.initialisationFailed, "QOSI framework has not been initialized. use QOSI.init() first", null)
+            return false
         }
 
         if (_context == null) {
@@ -425,6 +427,7 @@ class QOSI {
         if (!QOSI.isReady) {
             // no context available to use QACollector
             iCompletionHandler.onError(QSApiError.initialisationFailed, "QOSI framework has not been initialized. use QOSI.init() first", null)
+            return false
         }
 
         if (_context == null) {
@@ -444,6 +447,7 @@ class QOSI {
         if (!QOSI.isReady) {
             // no context available to use QACollector
             iCompletionHandler.onError(QSApiError.initialisationFailed, "QOSI framework has not been initialized. use QOSI.init() first", null)
+            return false
         }
 
         if (_context == null) {
@@ -458,16 +462,15 @@ class QOSI {
         QOSI.setApplicationSecret(_context, secret)
         ServiceGenerator.authenticator = QSBackendAPIAuth(apiKey, secret, _context)
 
-        // This is null until init has set applicationContext. All device fields sent below are
-        // then read through a null receiver.
+        // This is null until init has set applicationContext.
         val deviceData = if(applicationContext != null) QSSystemMetricsManager.getInstance(applicationContext!!).getQsDeviceData() else null
 
         // null when the stored or the current OS version is unknown
         val osVersionMatches = if (osVersion != null) {
-            // The stored osVersion is used as a regular expression matched against the whole
+            // The stored osVersion, taken literally, is matched against the whole
             // current build OS version string. osVersionMatches is null when either side is
             // unknown.
-            val regex = Regex(osVersion!!)
+            val regex = Regex(Regex.escape(osVersion!!))
             deviceData?.buildOSVERSION?.let { regex.matches(it) }
         } else null
 
@@ -799,6 +802,7 @@ class QOSI {
         if (!QOSI.isReady) {
             // no context available to use QACollector
             iCompletionHandler.onError(QSApiError.initialisationFailed, "QOSI framework has not been initialized. use QOSI.init() first", null)
+            return false
         }
 
         if (_context == null) {
@@ -868,7 +872,7 @@ class QOSI {
             // get() waits for the insert. The Long row id returned by the DAO is narrowed to Int.
             val incidentTicketId : Int = executor.submit(Callable<Long> {
                 return@Callable db.qsIncidentTicketDao().insert(ticket)
-            }).get().toInt()
+            }).also { executor.shutdown() }.get().toInt()
 
             //set incident ticket ID into memory
                 setCurrentIncidentTicketId(incidentTicketId)
@@ -1052,7 +1056,7 @@ class QOSI {
 
                     return@Callable null
 
-                }).get()
+                }).also { executor.shutdown() }.get()
 
                 // in case the flag is true --> update incidentTicket or else if false, we leave the value of QSCycleID in the field
                 if(currentTicket != null){
