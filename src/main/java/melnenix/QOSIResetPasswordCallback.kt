@@ -42,7 +42,7 @@ class QOSIResetPasswordCallback(private val iCompletionHandler: IApiCompletionHa
     }
 
     /**
-     * The handler is not notified on transport failure. The exception is thrown and caught only so
+     * The handler is notified with serverError on transport failure. The exception is thrown and caught only so
      * that its stack trace is printed.
      */
     override fun onFailure(call: Call<GenericApiResponse>, t: Throwable) {
@@ -53,5 +53,6 @@ class QOSIResetPasswordCallback(private val iCompletionHandler: IApiCompletionHa
         } catch (e: QSApiException) {
             e.printStackTrace()
         }
+        iCompletionHandler.onError(QSApiError.serverError, t.message, null)
     }
 }
