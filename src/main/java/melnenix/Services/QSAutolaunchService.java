@@ -252,8 +252,11 @@ public class QSAutolaunchService extends JobIntentService {
 
             PendingIntent pi = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
+            String channelId = createNotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME);
+
             Notification notification =
-                    new Notification.Builder(this.getBaseContext())
+                    new NotificationCompat.Builder(this.getBaseContext(), channelId)
+                            .setSmallIcon(android.R.mipmap.sym_def_app_icon)
                             .setContentIntent(pi)
                             .setContentTitle("monitoring")
                             .setContentText("click to stop")
@@ -276,6 +279,7 @@ public class QSAutolaunchService extends JobIntentService {
 
         // Recreating a channel that already exists with the same id does nothing, so this is safe
         // to call on every run.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return channelId;
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationChannel chan = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
