@@ -256,6 +256,8 @@ class QSBackgroundTestWorkManager(private val ctx: Context, params: WorkerParame
             val notificationManager = NotificationManagerCompat.from(ctx)
             notificationManager.cancel(1339)
         }
+        handlerThread?.quitSafely()
+        handlerThread = null
     }
 
     override fun embeddingLayoutFor(action: QSAction, runner: QSScenarioRunner): ViewGroup? {
