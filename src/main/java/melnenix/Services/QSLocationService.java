@@ -50,6 +50,7 @@ public class QSLocationService extends JobIntentService
     private static final boolean DBG = false;
 
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback fusedLocationCallback;
 
     /**
      * Intervals are in milliseconds. The accuracy limit is in meters, as Location.getAccuracy
@@ -240,8 +241,11 @@ public class QSLocationService extends JobIntentService
 
 	private void stopLocationUpdates() {
 
+		if (fusedLocationClient != null && fusedLocationCallback != null) {
+			fusedLocationClient.removeLocationUpdates(fusedLocationCallback);
+		}
 		if (googleApiClient != null) {
-			if (googleApiClient.isConnected()) {
+			if (googleApiClient.isConnected() || googleApiClient.isConnecting()) {
 				googleApiClient.disconnect();
 				Log.d(TAG, "stopLocationUpdates");
 			}
@@ -288,16 +292,19 @@ public class QSLocationService extends JobIntentService
 				&& ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
 				PackageManager.PERMISSION_GRANTED) {
 			Log.e(TAG, " error : ACCESS_FINE_LOCATION permission is not granted, aborting monitoring service");
+			stopLocationUpdates();
+			stopSelf();
 			return;
 		}
 
 		fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-		fusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+		fusedLocationCallback = new LocationCallback() {
 			@Override
 			public void onLocationResult(LocationResult locationResult) {
                 QSLocationService.this.onLocationChanged(locationResult.getLastLocation());
 			}
-		}, null);
+		};
+		fusedLocationClient.requestLocationUpdates(locationRequest, fusedLocationCallback, null);
 	}
 
 	@Override
@@ -352,6 +359,8 @@ public class QSLocationService extends JobIntentService
             private void stopOldLocationUpdates() {
                 if (locationManager != null)
 					locationManager.removeUpdates(this);
+                if (handlerThread != null)
+                    handlerThread.quitSafely();
             }
 
 			public void onStatusChanged(String provider, int status, Bundle extras) {}
@@ -374,7 +383,7 @@ public class QSLocationService extends JobIntentService
 		}
 
         // Updates arrive on this HandlerThread's looper rather than the main thread.
-        HandlerThread handlerThread = new HandlerThread("location thread");
+        handlerThread = new HandlerThread("location thread");
         handlerThread.start();
         // minTime and minDistance of 0 request every update the provider gives.
         locationManager.requestLocationUpdates(getBestProvider(locationManager), 0, 0, oldLocationListener, handlerThread.getLooper());
@@ -392,6 +401,7 @@ public class QSLocationService extends JobIntentService
     }
 
     android.location.LocationListener oldLocationListener;
+    private HandlerThread handlerThread;
 
     private String getBestProvider(@NonNull final LocationManager locationManager) {
         final String providerToUse;
