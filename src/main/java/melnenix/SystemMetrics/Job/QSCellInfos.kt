@@ -1,6 +1,7 @@
 package melnenix.SystemMetrics.Job
 
 import android.os.Build
+import android.os.SystemClock
 import android.telephony.CellIdentity
 import android.telephony.CellIdentityGsm
 import android.telephony.CellIdentityLte
@@ -26,7 +27,6 @@ class QSCellInfos(allCellInfos: List<CellInfo>?) {
      * placed after it, this "= false" would overwrite what setServingCell writes.
      */
     var hasRegisteredCell: Boolean = false
-    var servingCell: CellInfo? = setServingCell(allCellInfos)
     private val INVALID_: Int = Integer.MAX_VALUE
     var lastUpdate: Long = 0
 
@@ -36,6 +36,7 @@ class QSCellInfos(allCellInfos: List<CellInfo>?) {
 
     var qsCellSignalStrength: QSCellSignalStrength? = null
     var qsCellIdentity: QSCellIdentity? = null
+    var servingCell: CellInfo? = setServingCell(allCellInfos)
 
     // Picks the first registered cell and stores its identity, signal strength and type
     private fun setServingCell(allCellInfos: List<CellInfo>?): CellInfo? {
@@ -52,13 +53,13 @@ class QSCellInfos(allCellInfos: List<CellInfo>?) {
 
                         // CellInfoNr needs API 29 and getTimestampMillis API 30. The millisecond
                         // stamp is scaled to nanoseconds before subtracting, e.g. stamp 5,000 ms
-                        // with nanoTime 7,000,000,000 gives (7,000,000,000 - 5,000,000,000) /
+                        // with elapsedRealtimeNanos 7,000,000,000 gives (7,000,000,000 - 5,000,000,000) /
                         // 1,000,000 = 2,000 ms.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // time since the cell info was recorded, in milliseconds
                             lastUpdate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                                (System.nanoTime() - cell.getTimestampMillis() * 1000000) / 1000000
-                            else (System.nanoTime() - cell.getTimeStamp()) / 1000000
+                                (SystemClock.elapsedRealtimeNanos() - cell.getTimestampMillis() * 1000000) / 1000000
+                            else (SystemClock.elapsedRealtimeNanos() - cell.getTimeStamp()) / 1000000
 
                             if (cell is CellInfoWcdma) {
                                 servingCellIdentity = cell.cellIdentity
