@@ -136,6 +136,7 @@ public class QSCellularManager extends Observable implements IObservableProtocol
                 myCarrierAggregationListener,
                 intentfilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        isCAListenerRegistered = true;
 
 
     }
@@ -150,7 +151,7 @@ public class QSCellularManager extends Observable implements IObservableProtocol
         if (myCarrierAggregationListener != null) {
             try {
                 mContext.unregisterReceiver(myCarrierAggregationListener);
-                isCAListenerRegistered = true;
+                isCAListenerRegistered = false;
             } catch (Exception e) {
             }
         } else {
@@ -312,6 +313,7 @@ public class QSCellularManager extends Observable implements IObservableProtocol
 
             // 125: LTE with NR attached, 126: LTE with carrier aggregation
             if (tec != 125) {
+                qsCellularData.setNRConnected(false);
                 if (tec == TelephonyManager.NETWORK_TYPE_LTE) {
                     String ss_str = NetworkUtil.INSTANCE.getServiceStateStr();
 
