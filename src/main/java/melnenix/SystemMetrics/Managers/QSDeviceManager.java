@@ -251,7 +251,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildBOARD() {
-        qsDeviceData.setBuildBOARD(Build.BOARD);
+        qsDeviceData.setBuildBOARD(this.buildBOARD = Build.BOARD);
     }
 
     public String getBuildBOOTLOADER() {
@@ -259,7 +259,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildBOOTLOADER() {
-        qsDeviceData.setBuildBOOTLOADER(Build.BOOTLOADER);
+        qsDeviceData.setBuildBOOTLOADER(this.buildBOOTLOADER = Build.BOOTLOADER);
     }
 
     public String getBuildBRAND() {
@@ -267,7 +267,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildBRAND() {
-        qsDeviceData.setBuildBRAND(Build.BRAND);
+        qsDeviceData.setBuildBRAND(this.buildBRAND = Build.BRAND);
     }
 
     public String getBuildDEVICE() {
@@ -275,7 +275,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildDEVICE() {
-        qsDeviceData.setBuildDEVICE(Build.DEVICE);
+        qsDeviceData.setBuildDEVICE(this.buildDEVICE = Build.DEVICE);
     }
 
     public String getBuildDISPLAY() {
@@ -283,7 +283,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildDISPLAY() {
-        qsDeviceData.setBuildDISPLAY(Build.DISPLAY);
+        qsDeviceData.setBuildDISPLAY(this.buildDISPLAY = Build.DISPLAY);
     }
 
     public String getBuildFINGERPRINT() {
@@ -291,7 +291,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildFINGERPRINT() {
-        qsDeviceData.setBuildFINGERPRINT(Build.FINGERPRINT);
+        qsDeviceData.setBuildFINGERPRINT(this.buildFINGERPRINT = Build.FINGERPRINT);
     }
 
     public String getBuildHARDWARE() {
@@ -299,7 +299,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildHARDWARE() {
-        qsDeviceData.setBuildHARDWARE(Build.HARDWARE);
+        qsDeviceData.setBuildHARDWARE(this.buildHARDWARE = Build.HARDWARE);
     }
 
     public String getBuildHOST() {
@@ -307,7 +307,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildHOST() {
-        qsDeviceData.setBuildHOST(Build.HOST);
+        qsDeviceData.setBuildHOST(this.buildHOST = Build.HOST);
     }
 
     public String getBuildID() {
@@ -315,7 +315,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildID() {
-        qsDeviceData.setBuildID(Build.ID);
+        qsDeviceData.setBuildID(this.buildID = Build.ID);
     }
 
     public String getBuildMANUFACTURER() {
@@ -323,7 +323,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildMANUFACTURER() {
-        qsDeviceData.setBuildMANUFACTURER(Build.MANUFACTURER);
+        qsDeviceData.setBuildMANUFACTURER(this.buildMANUFACTURER = Build.MANUFACTURER);
     }
 
     public String getBuildMODEL() {
@@ -331,7 +331,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildMODEL() {
-        qsDeviceData.setBuildMODEL(Build.MODEL);
+        qsDeviceData.setBuildMODEL(this.buildMODEL = Build.MODEL);
     }
 
     public String getBuildPRODUCT() {
@@ -339,7 +339,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildPRODUCT() {
-        qsDeviceData.setBuildPRODUCT(Build.PRODUCT);
+        qsDeviceData.setBuildPRODUCT(this.buildPRODUCT = Build.PRODUCT);
     }
 
     public String getBuildSERIAL() {
@@ -347,7 +347,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildSERIAL() {
-        qsDeviceData.setBuildSERIAL(Build.SERIAL);
+        qsDeviceData.setBuildSERIAL(this.buildSERIAL = Build.SERIAL);
     }
 
     public String getBuildTAGS() {
@@ -355,7 +355,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildTAGS() {
-        qsDeviceData.setBuildTAGS(Build.TAGS);
+        qsDeviceData.setBuildTAGS(this.buildTAGS = Build.TAGS);
     }
 
     public String getBuildTYPE() {
@@ -363,7 +363,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     private void setBuildTYPE() {
-        qsDeviceData.setBuildTYPE(Build.TYPE);
+        qsDeviceData.setBuildTYPE(this.buildTYPE = Build.TYPE);
     }
 
     public int getBuildOSVERSION() {
@@ -392,7 +392,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
     }
 
     public void setUserAgent(String _userAgent) {
-        qsDeviceData.setUserAgent(_userAgent);
+        qsDeviceData.setUserAgent(this.userAgent = _userAgent);
     }
 
     //**********************************************************************************************
