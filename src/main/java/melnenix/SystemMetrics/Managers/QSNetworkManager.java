@@ -94,12 +94,14 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
 
     private void init() {
 
-        // These statics are shared by all instances and are replaced on each init().
+        // These statics are shared by all instances. The managers are replaced on each init(); the
+        // shared service-state listener is created once.
         mConnectivityManager =  (ConnectivityManager) Objects.requireNonNull(QOSI.getApplicationContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
 
         mTelephonyManager =  (TelephonyManager) Objects.requireNonNull(QOSI.getApplicationContext()).getSystemService(Context.TELEPHONY_SERVICE);
 
-        serviceStateListener = new ServiceStateListener();
+        if (serviceStateListener == null)
+            serviceStateListener = new ServiceStateListener();
 
         // If listen() fails, service-state updates are skipped but the rest of init still runs.
         try {
@@ -160,6 +162,8 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
     public void stopTracking() {
         unregisterAirPlaneBroadcastReceiver();
         unregisterNetworkCallback();
+        if (customPhoneStateListener != null)
+            mTelephonyManager.listen(customPhoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     private void setActiveNetworkExtraInfo(NetworkInfo _netInfo) {
@@ -170,7 +174,7 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
 
             } catch (Exception e) {
                 qsNetworkData.setNetworkExtraInfo(QSGenericError.catchedError);
-                qsNetworkData.setNetworkExtraInfo(e.toString());
+                qsNetworkData.setNetworkExtraInfo(QSGenericError.catchedError + " " + e.toString());
 
             }
         } else {
@@ -605,10 +609,11 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
 
                     Log.d(TAG, "onLost() called with: network = [" + network + "]");
                     qsNetworkData.setNetworkInfoDetailedState(NetworkState.LOST);
-                    // Clearing the flag first makes the following setActiveNetworkType() take its
-                    // unknown branch (observers get 112) and makes the subtype fall back to
-                    // notAvailable.
-                    qsNetworkData.setConnected(false);
+                    // The flag is cleared only when no other network stays active. Clearing it
+                    // makes the following setActiveNetworkType() take its unknown branch
+                    // (observers get 112) and makes the subtype fall back to notAvailable.
+                    Network activeNetwork = mConnectivityManager.getActiveNetwork();
+                    qsNetworkData.setConnected(activeNetwork != null && !network.equals(activeNetwork));
                     setActiveNetworkType();
 
 
