@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -301,7 +302,7 @@ public class QSWifiManager extends Observable implements IObservableProtocole {
         {
             _netInfo.isConnected();
         }
-        this.qsWifiData.setWifiConnecting(true);
+        this.qsWifiData.setWifiConnecting(_netInfo.isConnectedOrConnecting());
     }
 
     private void setWifiConnected(NetworkInfo _netInfo) {
@@ -351,7 +352,9 @@ public class QSWifiManager extends Observable implements IObservableProtocole {
      * / 5) + 1 = 6, and 5180 gives (10 / 5) + 34 = 36. Anything outside both ranges gives -1.
      */
     public static int getWifiChannelFromFrequency(int freq) {
-        if (freq >= 2412 && freq <= 2484) {
+        if (freq == 2484) {
+            return 14;
+        } else if (freq >= 2412 && freq <= 2484) {
             return ((freq - 2412) / 5) + 1;
         } else if (freq >= 5170 && freq <= 5825) {
             return ((freq - 5170) / 5) + 34;
@@ -672,7 +675,8 @@ public class QSWifiManager extends Observable implements IObservableProtocole {
                 refreshEntities();
             }
 
-            setObjectChanged(anythingChanged);
+            final int changed = anythingChanged;
+            backgroundHandler.post(() -> new Handler(Looper.getMainLooper()).post(() -> setObjectChanged(changed)));
 
         }
 
