@@ -252,7 +252,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
         qsCellularData?.setCA(mQSCellularManager?.getQsCellularData()?.isCA()!!)
         // Techno is copied from cellular data only while the active family is cellular, so a Wi-Fi
         // or ethernet techno is left as set by update.
-        if (getQsNetworkData()?.type == QSNetworkFamily.cellularFamily) {
+        if (mQSNetworkManager != null && getQsNetworkData()?.type == QSNetworkFamily.cellularFamily) {
             getQsNetworkData()?.techno = qsCellularData?.getNetworkTechno()
         } else {
             Log.d(TAG, "not changing techno because wifi family")
