@@ -414,19 +414,18 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                 }
 
                 override fun willStart(testRunner: QSTestRunner) {
+                    Log.d(TAG, "[Script] test will start. Action type " + testRunner.action.type)
                     if(NetworkUtil.isAirplaneModeOn()){
-                        Log.d(TAG, "[Script] test will start. Action type " + testRunner.action.type)
-
                         try {QSNetworkManager.mTelephonyManager.listen(QSNetworkManager.serviceStateListener,
                             PhoneStateListener.LISTEN_SERVICE_STATE);
                         }catch (e: java.lang.IllegalStateException){
                             e.printStackTrace()
                         }
-
-                        state = State.testing
-                        runningState = QSRunningState.TESTING
-                        delegate.testDidStart(testRunner.action, that)
                     }
+
+                    state = State.testing
+                    runningState = QSRunningState.TESTING
+                    delegate.testDidStart(testRunner.action, that)
                 }
 
                 override fun didUpdate(metrics: QSTestInstantMetrics, progress: Float, testRunner: QSTestRunner) {
@@ -442,7 +441,9 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                     // Traces are written every traceRate / testUpdateRate updates. For example,
                     // 1000 / 100 gives every 10th update. traceRate must be at least
                     // testUpdateRate, otherwise the divisor is 0 and the modulo throws.
-                    if (numberOfTimerTicks % ((QOSI.configuration!!.traceRate / (QOSI.configuration!!.testUpdateRate * 1f)).toInt()) == 0) {
+                    val traceRate = QOSI.configuration?.traceRate ?: QOSI.DEFAULT_TRACE_RATE
+                    val updateRate = QOSI.configuration?.testUpdateRate ?: QOSI.DEFAULT_TEST_UPDATE_RATE
+                    if (numberOfTimerTicks % ((traceRate / (updateRate * 1f)).toInt()) == 0) {
                         isTraceTick = true
                     }
                     numberOfTimerTicks++
@@ -677,11 +678,12 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
 
 
     /**
-     * QOSI.configuration must be non-null here, since its testUpdateRate, used as the timer period
-     * in milliseconds, is read with `!!`.
+     * Without QOSI.configuration the timer runs every DEFAULT_TEST_UPDATE_RATE ms; otherwise its
+     * testUpdateRate is the timer period in milliseconds.
      */
     private fun startProgressTimer()
     {
+        val updateRate = QOSI.configuration?.testUpdateRate ?: QOSI.DEFAULT_TEST_UPDATE_RATE
         progressTimer = Timer()
         progressTimer!!.schedule(object : TimerTask() {
             override fun run() {
@@ -724,7 +726,7 @@ class QSScenarioRunner(val scenario: QSScenario, var observations: QSUserObserva
                     }
                 }
             }
-        }, 0, QOSI.configuration?.testUpdateRate!!.toLong())
+        }, 0, updateRate.toLong())
 
     }
     private fun stopProgressTimer()
