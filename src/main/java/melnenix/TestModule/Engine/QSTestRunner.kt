@@ -331,7 +331,7 @@ class QSTestRunner : IQSEventListener {
                         // In defaultTime mode "time" is a nanoTime stamp, and subtracting
                         // nanoStartTime then dividing by 1000000 gives ms. Example: a stamp
                         // 1500000000 ns after start gives 1500 ms.
-                        QSTimeCalculation.defaultTime -> elapsedTime = ((elapsedTime - that.metrics!!.nanoStartTime) / 1000000).toLong()
+                        QSTimeCalculation.defaultTime -> if (stringData.containsKey("time")) elapsedTime = ((elapsedTime - that.metrics!!.nanoStartTime) / 1000000).toLong()
                         QSTimeCalculation.specificTime -> elapsedTime =
                             elapsedTime  // this case means elapsedTime is in ms already
                     }
