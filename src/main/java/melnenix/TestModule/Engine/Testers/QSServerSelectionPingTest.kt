@@ -35,7 +35,7 @@ class QSServerSelectionPingTest {
                         val startTime = System.currentTimeMillis()
                         val isReachable = isReachable(server.url.toString())
                         val endTime = System.currentTimeMillis()
-                        val roundTripTime = endTime - startTime
+                        val roundTripTime = if (isReachable) endTime - startTime else Long.MAX_VALUE
 
                         return@async PingResult(
                                 server.url.toString(),
@@ -49,7 +49,7 @@ class QSServerSelectionPingTest {
                 val pings = pingJobs.awaitAll()
                 Timber.d("pings --> $pings")
                 withContext(Dispatchers.Main) {
-                    // Only the elapsed time orders the results; the reachable flag does not.
+                    // The elapsed time orders the results; unreachable servers carry the largest value.
                     val sortedByPing = pings.sortedBy { it.roundTripTime }
 
                     // Maps back by objectId to hand the listener the original QSServer.
