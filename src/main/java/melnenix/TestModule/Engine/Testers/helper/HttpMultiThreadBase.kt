@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import melnenix.TestModule.Interfaces.ICompletionHandler
@@ -102,9 +103,11 @@ abstract class HttpMultiThreadBase(action: QSAction, listener: DataTransferListe
         CoroutineScope(Dispatchers.IO).launch {
             var failure: Throwable? = null
             try {
-                (0 until noThreads).map { threadId ->
-                    async { runThread(threadId) }
-                }.awaitAll()
+                coroutineScope {
+                    (0 until noThreads).map { threadId ->
+                        async { runThread(threadId) }
+                    }.awaitAll()
+                }
             } catch (t: Throwable) {
                 failure = t
                 Timber.e(t, "transfer thread failed")
