@@ -5,6 +5,7 @@ import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import melnenix.Database.room.Entities.QSTestTimeUtil
@@ -54,6 +55,8 @@ class HttpMultiThreadDownloadHandler(
     }
 
     override suspend fun processSuspendTest(threadId: Int) {
+        var openConnection: HttpsURLConnection? = null
+        var openStream: BufferedInputStream? = null
         try {
             // Any exception, including this one, is swallowed by the catch below, so the attempt
             // simply ends for this thread.
@@ -64,7 +67,9 @@ class HttpMultiThreadDownloadHandler(
             val httpsURLConnection = withContext(Dispatchers.IO){
                 url.openConnection()
             } as HttpsURLConnection
+            openConnection = httpsURLConnection
             httpsURLConnection.connectTimeout = timeout
+            httpsURLConnection.readTimeout = timeout
             verifySSL(httpsURLConnection)
             // start is taken before connect(), so connection setup and the first read count toward
             // this thread's time.
@@ -73,6 +78,7 @@ class HttpMultiThreadDownloadHandler(
                 httpsURLConnection.connect()
             }
             val inputStream = BufferedInputStream(httpsURLConnection.inputStream)
+            openStream = inputStream
             val byteArray = ByteArray(1024 * 8)
             // Only the first connection sets startTime; reconnects keep the original value.
             if (transferredThreadData[threadId].startTime == 0L) transferredThreadData[threadId].startTime =
@@ -90,7 +96,7 @@ class HttpMultiThreadDownloadHandler(
                 // Once any thread hits the cap, this chunk and all later ones are dropped without
                 // being recorded.
                 if (isMaxDataTransferReached.get()) break
-                val totalDataSent = totalDataTransferred.get() + bytes
+                val totalDataSent = totalDataTransferred.addAndGet(bytes.toLong())
                 // Overall cap across all threads: 8 GiB
                 if (totalDataSent > 8L * 1024 * 1024 * 1024) isMaxDataTransferReached.set(true)
                 if (totalTime > warmupMaxTime) canSendUI = true
@@ -120,7 +126,6 @@ class HttpMultiThreadDownloadHandler(
                         )
                     )
                 }
-                totalDataTransferred.set(totalDataSent)
                 // A strict comparison lets the thread run until the total time is exceeded, not
                 // just reached.
                 if (totalTime > warmupMaxTime + transferMaxTime || isTerminated.get()) {
@@ -136,7 +141,15 @@ class HttpMultiThreadDownloadHandler(
                 inputStream.close()
             }
             httpsURLConnection.disconnect()
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+        } finally {
+            withContext(NonCancellable + Dispatchers.IO) {
+                try {
+                    openStream?.close()
+                } catch (e: Exception) { }
+            }
+            openConnection?.disconnect()
+        }
     }
 
     override fun processTest(threadId: Int) {
@@ -166,7 +179,7 @@ class HttpMultiThreadDownloadHandler(
                     }
                 val threadThroughput = threadData.toFloat() / threadElapsedTime.toFloat()
                 data += threadData
-                throughput += threadThroughput
+                if (threadElapsedTime > 0) throughput += threadThroughput
             }
         } catch (e: Exception) {
             e.printStackTrace()
