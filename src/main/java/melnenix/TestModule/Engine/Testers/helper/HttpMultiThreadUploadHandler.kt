@@ -93,9 +93,9 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
             }
 
             val client = OkHttpClient.Builder()
-                .connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
-                .writeTimeout(timeout.toLong(), TimeUnit.SECONDS)
-                .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
+                .readTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
                 .build()
 
             // Decided once per request from time already spent, so a request that starts at 2.9 s
@@ -114,12 +114,12 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
                     val elapsedTime = currentTime - lastTime
                     currentThreadTime += elapsedTime
                     val totalTime = transferredThreadData[threadId].totalTimeNano + elapsedTime
-                    val time = (transferredThreadData[threadId].timeTakenInNano + elapsedTime) / 1000000
+                    val time = (transferredThreadData[threadId].timeTakenInNano + currentThreadTime) / 1000000
                     // Resets the reference point so the next callback measures only its own
                     // segment.
                     lastTime = System.nanoTime()
                     currentThreadData += data
-                    val newTotalDataTransferred = totalDataTransferred.get() + data
+                    val newTotalDataTransferred = totalDataTransferred.addAndGet(data)
 
                     // The cap is 8 GiB (8,589,934,592 bytes) summed over all threads. Once set,
                     // every callback on every thread returns false and stops its upload.
@@ -136,7 +136,6 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
                             System.nanoTime()
                         )
                     )
-                    totalDataTransferred.set(newTotalDataTransferred)
                     val listSize = transferredThreadData[threadId].slicedData.size
                     // pointer tracks the last slice whose cumulative time is below the warmup
                     // time. sendExecutionStatus subtracts the bytes up to it once the transfer
@@ -146,8 +145,8 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
                     ) {
                         transferredThreadData[threadId].pointer = listSize - 1
                     }
-                    // The limit is checked against measured-phase time only (timeTakenInNano), not
-                    // totalTimeNano, so warmup time does not use up the transfer window.
+                    // The limit is checked against measured-phase time (timeTakenInNano) plus this
+                    // request's time, not totalTimeNano, so warmup time does not use up the transfer window.
                     if (time > transferMaxTime || isTerminated.get()) {
                         transferredThreadData[threadId].completed = true
                         return false
@@ -228,7 +227,7 @@ class HttpMultiThreadUploadHandler(private val action: QSAction, private val con
             val time = transferredThreadData[a].totalTimeNano / 1000000
             if (time < transferMaxTime) {
                 d += transferredThreadData[a].bytes
-                t += (transferredThreadData[a].bytes.toFloat()) / (transferredThreadData[a].totalTimeNano / 1000000).toFloat()
+                if (time > 0) t += (transferredThreadData[a].bytes.toFloat()) / (transferredThreadData[a].totalTimeNano / 1000000).toFloat()
             } else if (pointer < data.size) {
                 val d1 = transferredThreadData[a].bytes - if (pointer >= 0) data[pointer].data else 0L
                 d += d1
