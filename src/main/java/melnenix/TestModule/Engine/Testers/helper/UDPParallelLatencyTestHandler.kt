@@ -92,7 +92,12 @@ class UDPParallelLatencyTestHandler(action: QSAction) : UDPLatencyBase(action) {
                     sendTimes[sequence] = sendTime
                     // counted before it leaves, so that an echo arriving at once is matched
                     sent = sequence + 1
-                    datagramSocket.send(DatagramPacket(buffer, buffer.size, address, port))
+                    try {
+                        datagramSocket.send(DatagramPacket(buffer, buffer.size, address, port))
+                    } catch (e: Exception) {
+                        receiving.set(false)
+                        throw e
+                    }
                     if (sequence < count - 1) delay(interPacketTime)
                 }
                 val lastSend = System.nanoTime()
