@@ -24,7 +24,6 @@ import java.util.UUID;
 
 import melnenix.QOSI;
 import melnenix.TestModule.Model.Exceptions.QSGenericError;
-import melnenix.TestModule.Model.LocationType;
 
 /**
  * Static helpers shared by the framework: URL host parsing, screenshots, plain and encrypted
@@ -349,7 +348,7 @@ public class MyUtils {
 			else if (_defaultValue instanceof Boolean) 
 				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, (float)_defaultValue);
+				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
 				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
@@ -383,7 +382,7 @@ public class MyUtils {
 			else if (_defaultValue instanceof Boolean) 
 				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, (float)_defaultValue);
+				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
 				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
@@ -414,7 +413,7 @@ public class MyUtils {
 			else if (_defaultValue instanceof Boolean) 
 				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, (float)_defaultValue);
+				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
 				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
@@ -523,11 +522,11 @@ public class MyUtils {
 
 		savePreference(context, USER_REFERENCE, ""); /* user reference */
 		savePreference(context, USER_COMMENT, ""); /* user comment */
-		savePreference(context, LOCATION_TYPE, LocationType.unspecified); /* in case of outdoor or indoor test */
+		removePreference(context, LOCATION_TYPE); /* in case of outdoor or indoor test */
 
 		savePreference(context, LOG_MODE, false); /* not log level by default */
 
-		savePreference(context, USER_OBSERVATIONS_KEY, null);/* user observations */
+		removePreference(context, USER_OBSERVATIONS_KEY);/* user observations */
 	}
     
 }
