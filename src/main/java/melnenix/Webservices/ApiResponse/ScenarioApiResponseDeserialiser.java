@@ -611,7 +611,7 @@ public class ScenarioApiResponseDeserialiser extends GenericApiResponseDeseriali
                     configuration.setAutoLaunchNextDelay(rawLaunchMode.get(SCENARIO_CONFIG_AUTOLAUNCH_NEXT_DELAY).getAsInt());
                 }else throw new QSApiException(QSApiError.missingAttribute,"configuration error : attribute '"+SCENARIO_CONFIG_AUTOLAUNCH_NEXT_DELAY +"' is missing");
 
-                JsonObject monitoringObject = rawLaunchMode.get(SCENARIO_CONFIG_MONITORING).getAsJsonObject();
+                JsonObject monitoringObject = rawLaunchMode.get(SCENARIO_CONFIG_MONITORING)!=null ? rawLaunchMode.get(SCENARIO_CONFIG_MONITORING).getAsJsonObject() : null;
 
                 if(monitoringObject!=null){
                     if(monitoringObject.get(SCENARIO_CONFIG_MONITORING_ENABLED)!=null){
