@@ -14,7 +14,7 @@ object IpDataRetrofitInstance {
     /**
      * Shared by the IPInfo and MaxMind clients, so this level controls logging for all three.
      */
-    val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
 
 
     private val retrofit by lazy {
