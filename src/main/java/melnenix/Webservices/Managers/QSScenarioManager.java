@@ -35,8 +35,8 @@ import retrofit2.Response;
 
 /**
  * Fetches scenarios from the server, stores them through Room and rebuilds them from local
- * storage. db and pool are static, so each newInstance call replaces them for every existing
- * instance.
+ * storage. db and pool are static and shared by every instance; each newInstance call replaces db,
+ * while pool is created once.
  */
 public class QSScenarioManager {
     private static final String TAG = "QSScenarioManager";
@@ -54,13 +54,17 @@ public class QSScenarioManager {
         db = QSDatabaseHelper.getInstance(QOSI.getApplicationContext());
         // One worker thread runs all database work submitted by this class in submission order, so
         // a delete or deactivate always finishes before the following recordScenarios pass starts.
-        pool = Executors.newFixedThreadPool(1);
+        if (pool == null) {
+            pool = Executors.newFixedThreadPool(1);
+        }
         return new QSScenarioManager();
     }
 
     public static QSScenarioManager newInstance(Context applicationContext) {
         db = QSDatabaseHelper.getInstance(applicationContext);
-        pool = Executors.newFixedThreadPool(1);
+        if (pool == null) {
+            pool = Executors.newFixedThreadPool(1);
+        }
         return new QSScenarioManager();
     }
 
@@ -86,15 +90,20 @@ public class QSScenarioManager {
             public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                 if (response.code() == 200) {
                     // A 200 is assumed to carry a body.
-                    scenarios = (ArrayList<QSScenario>) response.body().getContent();
-                    recordScenarios();
+                    scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+                    try {
+                        recordScenarios();
+                    } catch (RuntimeException e) {
+                        iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
+                        return;
+                    }
                     iCompletionHandler.onSuccess(scenarios);
                 } else if (response.code() == 401) {
                     //invalid expired
                     try {
                         // Forces a fresh authentication and retries the request once. The retry
-                        // passes only a 200 on to iCompletionHandler. Other codes, transport
-                        // failures and authentication errors are not reported.
+                        // reports its result, transport failures and authentication errors to
+                        // iCompletionHandler.
                         QOSI.setShouldForceAuthentication(true);
                         QOSI.authenticate(QOSI.getApplicationContext(), QOSI.getApplicationKey(), QOSI.getApplicationSecret(), new IApiCompletionHandler<String>() {
                             @Override
@@ -104,27 +113,35 @@ public class QSScenarioManager {
                                     @Override
                                     public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                                         if (response.code() == 200) {
-                                            scenarios = (ArrayList<QSScenario>) response.body().getContent();
-                                            recordScenarios();
+                                            scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+                                            try {
+                                                recordScenarios();
+                                            } catch (RuntimeException e) {
+                                                iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
+                                                return;
+                                            }
                                             iCompletionHandler.onSuccess(scenarios);
+                                        } else {
+                                            iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()), response.message(), null);
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<QSResponseBody<List<QSScenario>>> call, Throwable t) {
-
+                                        iCompletionHandler.onError(QSApiError.serverError, t.getLocalizedMessage(), null);
                                     }
                                 });
                             }
 
                             @Override
                             public void onError(QSApiError error, String message, Object errorObject) {
+                                iCompletionHandler.onError(error, message, errorObject);
                             }
 
                         });
                     } catch (QSGenericException e) {
-                        // The checked exception is rethrown unchecked on the callback thread.
-                        throw new RuntimeException(e);
+                        // Authentication errors are reported through the completion handler.
+                        iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
                     }
                 } else {
                     iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()), response.message(), null);
@@ -165,7 +182,7 @@ public class QSScenarioManager {
                     QSScenario sc = scenarios.get(i);
 
                     // Scenarios already stored are matched by server objectId. For these only the
-                    // configuration row is updated and the scenario is reactivated; stored actions
+                    // configuration row is updated or inserted and the scenario is reactivated; stored actions
                     // and timeout groups are kept as they are.
                     if (allObjectids.contains(sc.getObjectId())) {
                         // The server objectId is narrowed to int for this lookup.
@@ -175,12 +192,16 @@ public class QSScenarioManager {
                         // Copying the stored row ids onto the fetched objects makes the update
                         // below hit the existing configuration row rather than ids that came from
                         // the server.
-                        if (qsScenarioConfigurationFromScenarioId != null) {
-                            sc.getConfiguration().setId(qsScenarioConfigurationFromScenarioId.getId());
+                        if (sc.getConfiguration() != null) {
                             sc.getConfiguration().setIdScenario(database_sc.getId());
-                            sc.setId((int) database_sc.getId());
+                            if (qsScenarioConfigurationFromScenarioId != null) {
+                                sc.getConfiguration().setId(qsScenarioConfigurationFromScenarioId.getId());
+                                sc.setId((int) database_sc.getId());
+                                db.qsScenarioConfigurationDao().update(sc.getConfiguration());
+                            } else {
+                                db.qsScenarioConfigurationDao().insert(sc.getConfiguration());
+                            }
                         }
-                        db.qsScenarioConfigurationDao().update(sc.getConfiguration());
                         db.qsScenarioDao().activate(sc.getObjectId());
 
                         continue;
@@ -221,11 +242,12 @@ public class QSScenarioManager {
                 return null;
             });
 
-            // Blocks until every write is done. Exceptions are swallowed, so the caller carries on
-            // and reports success even if a write failed.
+            // Blocks until every write is done. A failed write is rethrown unchecked, so the caller
+            // can report an error instead of success.
             task.get();
 
         } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
         }
         return;
     }
@@ -410,7 +432,12 @@ public class QSScenarioManager {
                     } else {
                         desactiveAllScenariosFromDatabase();
                     }
-                    recordScenarios();
+                    try {
+                        recordScenarios();
+                    } catch (RuntimeException e) {
+                        iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
+                        return;
+                    }
 
                     iCompletionHandler.onSuccess(scenarios);
                 } else {
