@@ -53,8 +53,8 @@ public class QSServerManager {
     int Attempt = 0;
 
     /**
-     * db and pool are static, so each call replaces them for every existing instance. The
-     * single-thread pool runs database work in submission order.
+     * db and pool are static; each call replaces db for every existing instance, and pool is
+     * created once and shared. The single-thread pool runs database work in submission order.
      */
     public static QSServerManager newInstance() {
         // Starts the metrics manager when it has no context yet; a failure here is ignored.
@@ -67,7 +67,9 @@ public class QSServerManager {
         }
 
         db = QSDatabaseHelper.getInstance(QOSI.getApplicationContext());
-        pool = Executors.newFixedThreadPool(1);
+        if (pool == null) {
+            pool = Executors.newFixedThreadPool(1);
+        }
 
         return new QSServerManager();
     }
@@ -185,27 +187,27 @@ public class QSServerManager {
                                             recordServers();
 
                                             iCompletionHandler.onSuccess(servers);
+                                            return;
                                         }
-
+                                        iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()),response.message(),null);
                                     }
 
                                     @Override
                                     public void onFailure(Call<QSResponseBody<List<QSServer>>> call, Throwable t) {
-
+                                        iCompletionHandler.onError(QSApiError.serverError,t.getLocalizedMessage(),null);
                                     }
                                 });
                             }
 
                             @Override
                             public void onError(QSApiError error, String description, Object data) {
-
+                                iCompletionHandler.onError(error, description, data);
                             }
                         });
 
                     } catch (QSGenericException e) {
-                        // Authentication errors escape the Retrofit callback as unchecked
-                        // exceptions.
-                        throw new RuntimeException(e);
+                        // Authentication errors are reported through the completion handler.
+                        iCompletionHandler.onError(QSApiError.serverError,e.getLocalizedMessage(),null);
                     }
                     return;
                 }
@@ -343,7 +345,11 @@ public class QSServerManager {
      * null.
      */
     public QSServer getServerFromLocalStorage(long idServer){
-        for (QSServer qsServer: getServersFromLocalStorage()) {
+        ArrayList<QSServer> localServers = getServersFromLocalStorage();
+        if (localServers == null) {
+            return null;
+        }
+        for (QSServer qsServer: localServers) {
             if(qsServer.getObjectId() == idServer){
                 return qsServer;
             }
