@@ -123,7 +123,7 @@ public class ServiceGenerator {
      *
      * @param serviceClass service
      */
-    public static <S> S createService(
+    public static synchronized <S> S createService(
             Class<S> serviceClass, String url) {
         // This changes the shared static builder and retrofit, and it keeps the converters set
         // when the class loaded. httpClient is null unless QOSI had a shared client when this
@@ -145,7 +145,7 @@ public class ServiceGenerator {
      * @param ApiDeserializerClass  deserialiser class
      * @param baseURL               base url
      */
-    public static <S, T extends GenericApiResponseDeserialiser> S createService(
+    public static synchronized <S, T extends GenericApiResponseDeserialiser> S createService(
             Class<S> serviceClass, final String baseURL, QSBackendAPIAuth authenticator, Class<T> ApiDeserializerClass) {
         // build auth header
         init();
@@ -256,7 +256,7 @@ public class ServiceGenerator {
      * @param authenticator         auth
      * @param <S>                   service class
      */
-    public static <S> S createService(
+    public static synchronized <S> S createService(
             Class<S> serviceClass, final String baseURL, QSBackendAPIAuth authenticator) {
 
         Gson gson = null;
