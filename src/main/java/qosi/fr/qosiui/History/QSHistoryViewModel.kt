@@ -45,6 +45,7 @@ class QSHistoryViewModel: ViewModel(), IQSUpdateData, CoroutineScope {
     var sortedBy = QSHistorySort.date
     var orderBy = QSDataCollector.QSCycleOrder.ascending
     var cycles: ArrayList<QSCycle> = arrayListOf()
+    private var latestEntries: List<QSHistoryEntry>? = null
 
     @Throws(InterruptedException::class, ExecutionException::class)
     fun getEntries2() : MutableLiveData<List<QSHistoryEntry>> {
@@ -94,6 +95,7 @@ class QSHistoryViewModel: ViewModel(), IQSUpdateData, CoroutineScope {
                 }
             }
             // postValue may be called off the main thread; observers see the value later.
+            latestEntries = entries
             mutableLiveData.postValue(entries)
         }
 
@@ -127,16 +129,17 @@ class QSHistoryViewModel: ViewModel(), IQSUpdateData, CoroutineScope {
         return cycle.tests?.filter { actionTypes.contains(it.action) }?.firstOrNull()
     }
 
-    fun sort(by: QSHistorySort?, direction: QSCycleOrder? = QSCycleOrder.ascending) : List<QSHistoryEntry> {
+    fun sort(by: QSHistorySort?, direction: QSCycleOrder? = null) : List<QSHistoryEntry> {
         val sortBy = by ?: sortedBy
         val sortDirection = direction ?: orderBy
         // Sort key follows the chosen criterion and is negated for a non-ascending order
-        val sorted = entries?.value?.sortedWith(compareBy<QSHistoryEntry> { entry ->
+        val sorted = (latestEntries ?: entries?.value)?.sortedWith(compareBy<QSHistoryEntry> { entry ->
             val key = if (sortBy == QSHistorySort.date) entry.date.time else entry.score.toLong()
             // Example: scores 3 and 5 in descending order become keys -3 and -5, so 5 sorts first.
             if (sortDirection == QSCycleOrder.ascending) key else -key
         })
 
+        if (sorted != null) latestEntries = sorted
         entries?.postValue(sorted)
         // Returns the sorted list directly, since the posted value reaches observers later.
         return sorted ?: listOf()
