@@ -13,6 +13,7 @@ import kotlin.math.round
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -38,6 +39,11 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
      * children.
      */
     override val coroutineContext = Dispatchers.Main + SupervisorJob()
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
+    }
 
     val TAG = this::class.java.simpleName
     protected val mApp = app
@@ -223,8 +229,8 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
     }
 
     fun getScore() : QSScore {
-        // Requires the live data to hold a non-null ArrayList, or this throws; toString calls it,
-        // so toString throws too when no results are loaded.
+        // Requires the live data to hold a non-null ArrayList, or this throws; toString calls it
+        // only when results are loaded.
         val score = QSScore(resultsMutableLiveData?.value!! as ArrayList<QSTestResultItem>, scenario)
         return score
     }
@@ -283,8 +289,8 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
             Pair("QosiUI_Results_Speed", if (getSpeed() != null) "${String.format("%.0f",
             getSpeed()!!*3.6)}${mApp.getString(R.string.QosiUI_Results_Kmps)}"
                 else noValue),
-            Pair("QosiUI_Results_Latitude", "${getLatitude()}"),
-            Pair("QosiUI_Results_Longitude", "${getLongitude()}"),
+            Pair("QosiUI_Results_Latitude", getLatitude()?.toString() ?: noValue),
+            Pair("QosiUI_Results_Longitude", getLongitude()?.toString() ?: noValue),
             Pair("QosiUI_Results_Accuracy", if (getAccuracy() != null) "${round(getAccuracy()!!).toInt()}m"
                 else noValue))
         val transferResultTypes = arrayOf(
@@ -293,7 +299,7 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
                 else noValue
             ),
             Pair("QosiUI_Results_Latency",
-                if (getLatencyDelayString() != null) String.format("%s%s", getLatencyDelayString(), latencyUnitString)
+                if (getLatencyDelay() != null) String.format("%s%s", getLatencyDelayString(), latencyUnitString)
                 else noValue
             ),
             Pair("QosiUI_Results_FileType",
@@ -304,7 +310,7 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
         val detailArray = hashMapOf<ResultCategory, Array<Pair<String, String>>>(
             Pair(ResultCategory.global, resultTypes),
             Pair(ResultCategory.transfer, transferResultTypes))
-        return detailArray
+        return detailWithStringIdentifier ?: detailArray
     }
 
     fun getTotalTraffic() : Long? {
@@ -364,7 +370,7 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
                 "country:" + getCountry() + "\n" +
                 "cycleDate:" + getCycleDate() + "\n" +
                 "cycleTime:" + getCycleTime() + "\n" +
-                "score:" + getScore().value + "\n" +
+                "score:" + resultsMutableLiveData?.value?.let { getScore().value } + "\n" +
                 "totalTraffic:" + getTotalTraffic() + "\n" +
                 "speed:" + getSpeed() + "\n" +
                 "accuracy:" + getAccuracy() + "\n" +
@@ -399,10 +405,9 @@ class QSResultsViewModel(app: Application): AndroidViewModel(app), CoroutineScop
         launch(Dispatchers.IO) {
             val serverFetched = QSDataCollector.getServer(id)
             if (serverFetched != null) {
-                // Only a found server is posted to Main; when nothing is found the listener runs
-                // on the IO thread instead.
+                // The result, found or not, is posted to Main.
                 launch(Dispatchers.Main) { listener.onServerFetched(serverFetched) }
-            } else { listener.onServerFetched(null) }
+            } else { launch(Dispatchers.Main) { listener.onServerFetched(null) } }
         }
     }
 }
