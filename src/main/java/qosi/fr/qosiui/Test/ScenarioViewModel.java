@@ -403,7 +403,11 @@ public class ScenarioViewModel extends AndroidViewModel
             }
             default:
             {
-                return "0.0 Mbps";
+                if(action == QSActionType.latency)
+                {
+                    return "0 ms";
+                }
+                return "0.0 " + bitrateUnit.getLocalizedShortName(mApplication.getApplicationContext());
             }
         }
     }
