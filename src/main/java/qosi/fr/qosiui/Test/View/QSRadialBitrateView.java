@@ -297,7 +297,7 @@ public class QSRadialBitrateView extends View
     {
         updateFactor();
 
-        if(bitrate <= 0)
+        if(_bitrate <= 0)
         {
             return 0;
         }
