@@ -253,7 +253,7 @@ public class QSScenarioTimelineView extends View {
         }
         // Draw the step markers
         if (!isWithIcons()) {
-            for (int i = 0; i < stepCount + 1; i++) {
+            for (int i = 0; i < stepCount; i++) {
                 float x = horizontalMargin + i * stepWidth;
 
                 //If current step
@@ -358,10 +358,10 @@ public class QSScenarioTimelineView extends View {
                     canvas.drawText(labels.get(i).getKey(), horizontalMargin + labels.get(i).getValue() * stepWidth, iconY + (withIcon ? iconRadius + textSize : stepCircleRadius) + offset, textPaint);
                 }
 
-                // resultLabel is indexed by label position, so it needs an entry for every label
-                // that reaches this branch. A multi-line result is split on newlines and stacked
+                // resultLabel is indexed by label position; a label without a result entry draws
+                // no result text. A multi-line result is split on newlines and stacked
                 // textSize + 10 apart.
-                if(!resultLabel.isEmpty() && resultLabel.get(i).contains("\n")) {
+                if(i < resultLabel.size() && resultLabel.get(i).contains("\n")) {
                     var gap = textPaint.getTextSize() + 10;
                     // This local shadows the labels field, which is why the next line reads
                     // this.labels.
@@ -369,7 +369,7 @@ public class QSScenarioTimelineView extends View {
                     for(int j = 0; j < labels.length; j++) {
                         canvas.drawText(labels[j], horizontalMargin + this.labels.get(i).getValue() * stepWidth, iconY + (withIcon ? iconRadius + textSize :  3 * stepCircleRadius) + j * gap, textPaint);
                     }
-                }else
+                }else if (i < resultLabel.size())
                     canvas.drawText(resultLabel.get(i), horizontalMargin + labels.get(i).getValue() * stepWidth, iconY + (withIcon ? iconRadius + textSize : 3 * stepCircleRadius), textPaint);
 
             }
@@ -537,6 +537,8 @@ public class QSScenarioTimelineView extends View {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        this.textPaint.setTextSize(textSize);
+        invalidate();
     }
 
     public float getIconRadius() {
@@ -554,6 +556,10 @@ public class QSScenarioTimelineView extends View {
 
     public void setStepLineWidth(float stepLineWidth) {
         this.stepLineWidth = stepLineWidth;
+        this.completeLinePaint.setStrokeWidth(stepLineWidth);
+        this.remainingLinePaint.setStrokeWidth(stepLineWidth);
+        this.completeCircleOuterPaint.setStrokeWidth(stepLineWidth);
+        invalidate();
     }
 
     public int getCompleteColor() {
