@@ -118,7 +118,9 @@ public class QosiApp extends MultiDexApplication implements Application.Activity
     public void onActivityDestroyed(Activity activity) {
         if (activity instanceof Observer) {
             systemMetricsObservable.deleteObserver((Observer) activity);
-            currentActivity = null;
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
         }
 
     }
