@@ -1,11 +1,11 @@
 package qosi.fr.usingqosiframework.data.repository
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 import qosi.fr.usingqosiframework.data.remote.ApiService
 import qosi.fr.usingqosiframework.data.remote.request.GetVersionInfoRequest
@@ -37,24 +37,28 @@ class GetVersionRepositoryImpl(
         try {
             val request = GetVersionInfoRequest(version)
             // execute() is a blocking call, which is why this flow runs on the IO dispatcher.
-            val response = api.getVersionInfo(request).execute()
-            // On 401 this flow completes with only Loading emitted. Any second request starts in
-            // its own coroutine after authentication succeeds.
+            var response = api.getVersionInfo(request).execute()
+            // On 401 this flow waits for re-authentication and then sends the request once more.
+            // If authentication fails, it completes with only Loading emitted.
             if(response.code() == 401) {
                 // Re-authenticate, then request the version info again
-                QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object : IApiCompletionHandler<String> {
-                    override fun onSuccess(result: String?) {
-                        GlobalScope.launch {
-                            getVersionInfo(version)
+                val authenticated = suspendCoroutine<Boolean> { cont ->
+                    QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object : IApiCompletionHandler<String> {
+                        override fun onSuccess(result: String?) {
+                            cont.resume(true)
+
                         }
 
-                    }
-
-                    override fun onError(e: QSApiError, message: String, extra: Any?) {
-                        Timber.d("authentication error :" + e.name + " => " + message)
-                    }
-                })
-                return@flow
+                        override fun onError(e: QSApiError, message: String, extra: Any?) {
+                            Timber.d("authentication error :" + e.name + " => " + message)
+                            cont.resume(false)
+                        }
+                    })
+                }
+                if (!authenticated) {
+                    return@flow
+                }
+                response = api.getVersionInfo(request).execute()
             }
             // Any other non-2xx status gives a generic Error.
             if (!response.isSuccessful) {
