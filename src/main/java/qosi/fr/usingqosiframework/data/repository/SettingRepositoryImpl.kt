@@ -1,11 +1,10 @@
 package qosi.fr.usingqosiframework.data.repository
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
 
 import qosi.fr.usingqosiframework.data.remote.ApiService
 import qosi.fr.usingqosiframework.data.remote.request.DataExportRequest
@@ -101,30 +100,29 @@ class SettingRepositoryImpl(private val api: ApiService) :
     ): Flow<FccResult<String?>> =flow {
         emit(FccResult.Loading)
         try {
-            val response = api.backgroundExportData(DataExportRequest(startDate, endDate, email,range)).execute()
+            var response = api.backgroundExportData(DataExportRequest(startDate, endDate, email,range)).execute()
 
-            // Unauthorized: re-authenticate, then start the export again
+            // Unauthorized: re-authenticate, then send the export once more
             if(response.code() == 401 ) {
-                // Authentication completes through a callback, so this flow does not wait for it.
+                // Authentication completes through a callback, so this flow waits for its outcome.
+                val authenticated = CompletableDeferred<Boolean>()
                 QOSI.authenticate(QOSI.applicationContext, KeyFetcher.apiKey, KeyFetcher.secretKey, object :
                     IApiCompletionHandler<String> {
                     override fun onSuccess(OK: String) {
-                        // The retry runs outside this flow, so its results do not reach this
-                        // flow's collector.
-                        GlobalScope.launch {
-                            dataExport(startDate, endDate, email,range)
-                        }
+                        authenticated.complete(true)
                     }
                     override fun onError(error: QSApiError, message: String, raw: Any?) {
                         // A failed authentication is only logged, and no result is emitted for it.
                         Timber.d("authentication error :${error.name} => $message")
+                        authenticated.complete(false)
                     }
                 })
-                // Ends without an Error, so collectors see only Loading for this attempt.
-                return@flow
+                // After a failed authentication, collectors see only Loading for this attempt.
+                if (!authenticated.await()) return@flow
+                response = api.backgroundExportData(DataExportRequest(startDate, endDate, email,range)).execute()
             }
 
-            // A 401 is handled above, so it never shows up here as Internal Error.
+            // A second 401 after re-authentication ends here as Internal Error.
             if (!response.isSuccessful) {
                 emit(FccResult.Error(Exception("Internal Error")))
                 return@flow
