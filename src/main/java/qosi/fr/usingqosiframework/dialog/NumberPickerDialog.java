@@ -90,13 +90,16 @@ public class NumberPickerDialog extends BaseDialogFragment implements View.OnCli
 
             // Old and new value are both the current value. The callback fires once on validation,
             // not while scrolling.
-            onValueChangeListener.onValueChange(mNumberPicker, mNumberPicker.getValue(),
-                    mNumberPicker.getValue());
-            mListener.onValidButtonClick(mIntDef);
+            if (onValueChangeListener != null)
+                onValueChangeListener.onValueChange(mNumberPicker, mNumberPicker.getValue(),
+                        mNumberPicker.getValue());
+            if (mListener != null)
+                mListener.onValidButtonClick(mIntDef);
         } else
             if (view.getId() == R.id.id_dialogfrg_numberpicker_cancel_btn) {
 
-                mListener.onCancelButtonClick(mIntDef);
+                if (mListener != null)
+                    mListener.onCancelButtonClick(mIntDef);
             }
 
         // Every click closes the dialog, after the listener has run.
