@@ -112,7 +112,7 @@ class HomeHistoryFragment : Fragment() {
     }
 
     private fun updateData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any position above 2 falls back to the QuickCheck category.
             val categoryTag = when (position) {
                 0 -> "Consumer Crowdsourced"
