@@ -28,6 +28,7 @@ class HistoryTabViewHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickLi
     }
 
     private var mListener: ClickListener? = null
+    private var mBoundItem: QSHistoryEntry? = null
     protected var date: TextView = v.findViewById(R.id.item_home_history_time_text)
     protected var testId: TextView = v.findViewById(R.id.item_home_history_test_id)
     protected var downloadTv: TextView = v.findViewById(R.id.item_home_history_test_download_value)
@@ -54,6 +55,9 @@ class HistoryTabViewHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickLi
         // Uses the device locale, so the month name and the fixed 'at' word appear together.
         val datePattern = SimpleDateFormat("dd MMMM yyyy 'at' HH:mm", Locale.getDefault())
         date.text = datePattern.format(item.cycle.scriptDate)
+        mBoundItem = item
+        downloadTv.text = ""
+        uploadTv.text = ""
 
         val tests = ArrayList<QSTest>()
         // Loads the cycle's tests off the main thread, then posts the speeds back to the views
@@ -101,10 +105,12 @@ class HistoryTabViewHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickLi
             // Views may only be changed on the main thread, so the text is posted from the worker
             // thread.
             downloadTv.post {
-                downloadTv.text = QOSI.applicationContext?.getString(R.string.mbps, downloadValue)
+                if (mBoundItem === item)
+                    downloadTv.text = QOSI.applicationContext?.getString(R.string.mbps, downloadValue)
             }
             uploadTv.post {
-                uploadTv.text = QOSI.applicationContext?.getString(R.string.mbps, uploadValue)
+                if (mBoundItem === item)
+                    uploadTv.text = QOSI.applicationContext?.getString(R.string.mbps, uploadValue)
             }
         }.start()
 
