@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.lang.ref.WeakReference;
 import java.util.TreeMap;
 
 import qosi.fr.usingqosiframework.data.manager.ScenarioManager;
@@ -33,7 +34,13 @@ public class ScenariosListViewModel extends AndroidViewModel {
             // postValue can be called from any thread. It posts the manager's full current map
             // rather than the listener's argument, and each new ViewModel replaces the singleton's
             // listener.
-            ScenarioManager.getInstance().setScenariosListener(scenarios -> scenarioMutableLiveData.postValue(ScenarioManager.getInstance().getQsSenarios()));
+            final WeakReference<MutableLiveData<TreeMap<String, QSScenario>>> liveDataRef = new WeakReference<>(scenarioMutableLiveData);
+            ScenarioManager.getInstance().setScenariosListener(scenarios -> {
+                MutableLiveData<TreeMap<String, QSScenario>> liveData = liveDataRef.get();
+                if (liveData != null) {
+                    liveData.postValue(ScenarioManager.getInstance().getQsSenarios());
+                }
+            });
             loadScenarios();
         }
         return scenarioMutableLiveData;
