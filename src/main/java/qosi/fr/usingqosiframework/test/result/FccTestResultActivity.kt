@@ -401,7 +401,7 @@ class FccTestResultActivity : AppCompatActivity(), QSDataCollector.UpdateServerI
             binding.activityBottomHomeToolbar.tvTitle.visibility = View.VISIBLE
             binding.activityBottomHomeToolbar.tvTitle.text = title
             binding.activityBottomHomeToolbar.incToolbarWithCenterLogoImage.visibility = View.GONE
-        }else {
+        }else if (!from.equals("1")) {
             binding.activityBottomHomeToolbar.ivBackButton.visibility = View.GONE
             binding.activityBottomHomeToolbar.tvTitle.visibility = View.GONE
             binding.activityBottomHomeToolbar.incToolbarWithCenterLogoImage.visibility = View.VISIBLE
@@ -479,7 +479,7 @@ class FccTestResultActivity : AppCompatActivity(), QSDataCollector.UpdateServerI
         }
 
         // If qsCycle is null, syncId is null too, so the id falls through to an empty string.
-        if (qsCycle?.syncId != null) binding.tvTestResultTestid.text =
+        if (qsCycle?.syncId != null && qsCycle?.syncId != 0L) binding.tvTestResultTestid.text =
             qsCycle?.syncId.toString()
         else binding.tvTestResultTestid.text = qsCycle?.id?.toString() ?: ""
 
