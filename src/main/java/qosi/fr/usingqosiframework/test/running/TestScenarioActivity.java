@@ -135,10 +135,11 @@ public class TestScenarioActivity
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        // Only these three values survive recreation. The rest are rebuilt from them in onCreate.
+        // Only these four values survive recreation. The rest are rebuilt from them in onCreate.
         savedInstanceState.putString("param_scenario_type", mScenarioType);
         savedInstanceState.putString("param_drive_scenario_type", mDriveScenarioType);
         savedInstanceState.putSerializable("param_drive_test", mDRiveTestParams);
+        savedInstanceState.putSerializable("param_user_observation_test", mUserObservationParams);
         super.onSaveInstanceState(savedInstanceState);
     }
 
@@ -288,6 +289,7 @@ public class TestScenarioActivity
         super.onDestroy();
         // Network tracking is stopped only when the activity is destroyed.
         networkManager.stopTracking();
+        releaseWakeLock();
     }
 
     @Override
@@ -690,7 +692,7 @@ public class TestScenarioActivity
         // The runner is ended in two cases: the drive-test deadline has passed, or a stop was
         // requested by the dialog or by the data cap. The same order applies here, results first
         // and then stop().
-        if (System.currentTimeMillis() > maxDuration || !canStopAfterCompleteCycle) {
+        if ((maxDuration != null && System.currentTimeMillis() > maxDuration) || !canStopAfterCompleteCycle) {
             if (mQsScenarioRunner != null) {
                 scriptDidFinish(mQsScenarioRunner);
                 mQsScenarioRunner.stop();
@@ -756,8 +758,8 @@ public class TestScenarioActivity
         bundle.putSerializable("param_drive_test", mDRiveTestParams);
         bundle.putSerializable("param_user_observation_test", mUserObservationParams);
 
-        // The results screen opens and the wake lock is released only when the runner reports it
-        // was not stopped.
+        // The results screen opens and the wake lock is released here only when the runner reports
+        // it was not stopped; otherwise onDestroy releases it.
         if (!scenarioRunner.hasBeenStopped()) {
             releaseWakeLock();
             Navigator.startResultProcess(this, bundle);
@@ -953,6 +955,7 @@ public class TestScenarioActivity
         if (wakeLock == null) {
             //noinspection deprecation
             wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "5gmarkCrowd:wakelockTag");
+            wakeLock.setReferenceCounted(false);
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         wakeLock.acquire();
