@@ -45,8 +45,8 @@ public class ProgressBarUtil {
     }
 
     /**
-     * Each call builds a new non-cancelable dialog and replaces the stored reference and text
-     * view.
+     * Each call dismisses the dialog shown before, then builds a new non-cancelable dialog and
+     * replaces the stored reference and text view.
      */
     public static void showProgressDialogWithText(Context context) {
         android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(context);
@@ -55,6 +55,7 @@ public class ProgressBarUtil {
         progressTextView = dialogView.findViewById(R.id.progressText);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
+        dismissProgressDialogWithText();
         progressDialogTxt = dialogBuilder.create();
         progressDialogTxt.show();
     }
