@@ -216,12 +216,13 @@ class ContactInformationFragment : Fragment(), ContactInfoCallback {
             // earlier is replaced.
             genContact()
             // Online, the view model saves the contact and the result comes back through the
-            // callbacks below. Offline, the host activity saves it directly.
+            // callbacks below. Offline, ContactInformationActivity saves it directly; other hosts
+            // keep only the copy stored below.
             if (NetworkUtil.isNetworkAvailable()) {
                 contact?.let { viewModel.save(it) }
             } else {
                 if (contact == null) genContact()
-                (activity as ContactInformationActivity).save()
+                (activity as? ContactInformationActivity)?.save()
 
             }
             // This runs on both paths, right after the save starts, not after it finishes.
