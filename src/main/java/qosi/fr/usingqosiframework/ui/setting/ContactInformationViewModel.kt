@@ -1,5 +1,6 @@
 package qosi.fr.usingqosiframework.ui.setting
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -69,6 +70,8 @@ class ContactInformationViewModel : BaseViewModel(){
                         }
                     }
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // Exceptions thrown by the flow end collection and are reported as a generic
                 // error, not as a new contact.
