@@ -266,6 +266,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
                 ProgressBarUtil.showProgressDialogWithText(requireContext())
                 sendExportWebSocketRequest(json)
             } else {
+                lastSentJson = null
                 ProgressBarUtil.dismissProgressDialog()
             }
             Timber.d("request json --> $json")
@@ -291,6 +292,8 @@ class DataExportFragment : Fragment(), DataExportCallback {
         ) {
             binding.startDate.text = getString(R.string.start_date)
             binding.endDate.text = getString(R.string.end_date)
+            startDateCalender = null
+            endDateCalender = null
         }
     }
 
@@ -408,6 +411,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
 
     private fun sendExportWebSocketRequest(json: String) {
         val request = Request.Builder().url(KeyFetcher.webSock).build()
+        webSocket?.close(1000, "close socket")
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 // The payload is sent once the socket opens. The reply is handled as a single text
@@ -424,53 +428,63 @@ class DataExportFragment : Fragment(), DataExportCallback {
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
+                // The reply is the only message expected, so the socket is closed once it arrives.
+                webSocket.close(1000, "close socket")
                 val resp = Gson().fromJson(text, DownloadData::class.java)
                 Timber.d("onMessage. resp: $resp")
 
-                if (isAdded && view != null) {
-                    ProgressBarUtil.dismissProgressDialogWithText()
-                }
-
-                // A missing or empty URL means no data for the period. Marking the export as
-                // completed stops onResume from retrying or re-showing the loader.
-                if (resp?.download_url.isNullOrEmpty()) {
-                    exportCompleted = true
-                    if (isResumed) {
-                        Snackbar.make(binding.root,
-                            getString(R.string.no_test_data_found_during_selected_period),
-                            Snackbar.LENGTH_SHORT).show()
+                // Callbacks arrive on the network thread, so the handling runs on the main thread.
+                lifecycleScope.launch {
+                    if (webSocket === this@DataExportFragment.webSocket) this@DataExportFragment.webSocket = null
+                    if (isAdded && view != null) {
+                        ProgressBarUtil.dismissProgressDialogWithText()
                     }
-                    return
-                }
 
-                // The browser is opened only while resumed. Otherwise the URL is stored and
-                // onResume opens it.
-                if (isResumed) {
-                    exportCompleted = true
-                    val intent = context?.let { Intent(Intent.ACTION_VIEW) }
-                    intent?.data = Uri.parse(resp?.download_url)
-                    intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent!!)
-                } else {
-                    pendingDownloadUrl = resp?.download_url
-                    Timber.d("App in background. Saving download URL for later.")
+                    // A missing or empty URL means no data for the period. Marking the export as
+                    // completed stops onResume from retrying or re-showing the loader.
+                    if (resp?.download_url.isNullOrEmpty()) {
+                        exportCompleted = true
+                        if (isResumed) {
+                            Snackbar.make(binding.root,
+                                getString(R.string.no_test_data_found_during_selected_period),
+                                Snackbar.LENGTH_SHORT).show()
+                        }
+                        return@launch
+                    }
+
+                    // The browser is opened only while resumed. Otherwise the URL is stored and
+                    // onResume opens it.
+                    if (isResumed) {
+                        exportCompleted = true
+                        val intent = context?.let { Intent(Intent.ACTION_VIEW) }
+                        intent?.data = Uri.parse(resp?.download_url)
+                        intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(intent!!)
+                    } else {
+                        pendingDownloadUrl = resp?.download_url
+                        Timber.d("App in background. Saving download URL for later.")
+                    }
                 }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                Timber.d("WebSocket failure. isResumed=${isResumed}")
                 Timber.d("WebSocket failure. Response=${response}")
-                if (isResumed) {
-                    Snackbar.make(binding.root,
-                        "Connection lost. Please try exporting again.",
-                        Snackbar.LENGTH_SHORT).show()
-                } else if (!exportCompleted) {
-                    shouldRetryExport = true
-                    Timber.d("WebSocket failed while in background. Will retry on resume.")
-                }
+                lifecycleScope.launch {
+                    if (webSocket !== this@DataExportFragment.webSocket) return@launch
+                    Timber.d("WebSocket failure. isResumed=${isResumed}")
+                    if (isResumed) {
+                        lastSentJson = null
+                        Snackbar.make(binding.root,
+                            "Connection lost. Please try exporting again.",
+                            Snackbar.LENGTH_SHORT).show()
+                    } else if (!exportCompleted) {
+                        shouldRetryExport = true
+                        Timber.d("WebSocket failed while in background. Will retry on resume.")
+                    }
 
-                if (isAdded && view != null) {
-                    ProgressBarUtil.dismissProgressDialogWithText()
+                    if (isAdded && view != null) {
+                        ProgressBarUtil.dismissProgressDialogWithText()
+                    }
                 }
                 t.printStackTrace()
             }
@@ -509,8 +523,8 @@ class DataExportFragment : Fragment(), DataExportCallback {
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         var datePicketDialog: DatePickerDialog? = null
-        // Only the start picker has no lower bound. The end picker reads the start date persisted
-        // by updateDateText and uses it as its minimum.
+        // Only the start picker has no lower bound. The end picker uses the start date persisted
+        // by updateDateText as its minimum, once a start date has been chosen on this screen.
         val isRange = dateType == "start_date"
         if (isRange) {
             datePicketDialog = activity?.let { DatePickerDialog(it, { view, year, monthOfYear, dayOfMonth ->
@@ -526,7 +540,7 @@ class DataExportFragment : Fragment(), DataExportCallback {
                 newCalendar.set(year, monthOfYear, dayOfMonth)
                 dateResult(newCalendar)
             }, year, month, day) }
-            val startDate = if (activity != null) SharedPreferencesUtil.getString(context, "start_date", "") else null
+            val startDate = if (activity != null && startDateCalender != null) SharedPreferencesUtil.getString(context, "start_date", "") else null
             if (!startDate.isNullOrEmpty()) {
                 // Stored start date has the form dd-MMMM-yyyy
                 val dateParts = startDate.split("-")
