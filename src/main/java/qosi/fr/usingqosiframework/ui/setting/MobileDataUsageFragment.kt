@@ -145,8 +145,7 @@ class MobileDataUsageFragment : Fragment(), DataUsageCallback {
         binding?.switchRestriction?.setOnCheckedChangeListener { _, isChecked ->
             SharedPreferencesUtil.saveBoolean(context, "switchRestriction", isChecked)
             if (isUpdating) {
-                // Changes made while server data is being applied are reverted
-                binding?.switchRestriction?.isChecked = !isChecked
+                // Changes made while server data is being applied are kept as received
             } else if (!isChecked) {
                 // Turning restriction off forces the unlimited limit and hides the reset-day
                 // section.
@@ -171,8 +170,8 @@ class MobileDataUsageFragment : Fragment(), DataUsageCallback {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding?.monthlyResetDay?.adapter = adapter
         binding?.monthlyResetDay?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                (view as TextView).setTextColor(resources.getColor(R.color.main_color))
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                (view as? TextView)?.setTextColor(resources.getColor(R.color.main_color))
                 // Spinner positions are 0-based and days are 1-based: position 0 is day 1,
                 // position 27 is day 28.
                 viewModel.resetDay(position + 1)
