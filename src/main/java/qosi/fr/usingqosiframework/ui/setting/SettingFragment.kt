@@ -79,7 +79,7 @@ open class SettingFragment : Fragment(), View.OnClickListener {
         binding.switchBackgroundTestScheduler.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 activity?.runOnUiThread {
-                    binding.tvBackgroundScheduler.performClick()
+                    binding.rlBackgroundScheduler.performClick()
                 }
             }
         }
@@ -108,7 +108,7 @@ open class SettingFragment : Fragment(), View.OnClickListener {
                         FragmentUtil.replaceNavFragment(
                             it,
                             MobileDataUsageFragment(),
-                            ContactInformationFragment::class.toString()
+                            MobileDataUsageFragment::class.toString()
                         )
                     }
                 }
