@@ -33,6 +33,9 @@ public class BitmapUtil {
         if (bitmap != null) {
             File file = getTempFile(activity,
                     bitmap);
+            if (file == null) {
+                return null;
+            }
 
             // getUriForFile throws IllegalArgumentException unless this authority matches a
             // declared FileProvider whose paths include the external cache directory.
@@ -53,12 +56,16 @@ public class BitmapUtil {
         // The timestamp gives each capture its own file name in the external cache directory.
         File file = new File(context.getExternalCacheDir(),
                 FILENAME + System.currentTimeMillis() + EXT_JPG);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("bitmap compression failed");
+            }
             fos.flush();
             fos.close();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Timber.e(e, "could not write screenshot");
+            file.delete();
+            return null;
         }
         return file;
     }
