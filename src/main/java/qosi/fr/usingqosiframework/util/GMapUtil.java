@@ -43,6 +43,8 @@ public class GMapUtil {
      */
     public static void setOneMarkerOnMapAndZoom(final GoogleMap googleMap, final LatLng userMapPosition, final int cameraLevel, boolean uiGesture) {
         MarkerOptions userPositionMarker = new MarkerOptions().position(userMapPosition);
+        googleMap.clear();
+        googleMap.addMarker(userPositionMarker);
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userMapPosition, cameraLevel));
         googleMap.getUiSettings().setAllGesturesEnabled(uiGesture);
     }
@@ -93,6 +95,8 @@ public class GMapUtil {
 
     public static void prepareMapMarker(final LatLng latLng, final GoogleMap googleMap, final boolean animateZoom, final int cameraLevel, final boolean uiGesture) {
         MarkerOptions position = new MarkerOptions().position(latLng);
+        googleMap.clear();
+        googleMap.addMarker(position);
         CameraUpdate locationup = CameraUpdateFactory.newLatLngZoom(latLng, cameraLevel);
         // moveCamera jumps straight to the target; animateCamera moves there over time.
         if (animateZoom) {
