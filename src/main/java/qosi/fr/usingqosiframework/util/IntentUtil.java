@@ -21,11 +21,13 @@ public class IntentUtil {
         shareIntent.setAction(Intent.ACTION_SEND);
 
         Uri uri = BitmapUtil.convertMapIntoBitmapAndReturnUri(activity, view, logoBmp, logo);
-        // When no image could be produced, neither type nor stream is set and only the message is
-        // shared.
+        // When no image could be produced, no stream is set and only the message is shared as
+        // plain text.
         if (uri != null) {
             shareIntent.setType(MIMETYPE_IMAGE);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        } else {
+            shareIntent.setType("text/plain");
         }
 
         // add msg
