@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationListenerCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import melnenix.QOSI
 import melnenix.Utils.permission.MPermission
@@ -80,6 +81,7 @@ class LocationTracker() : LocationListenerCompat {
         if (locationManager == null) {
             Timber.v("LocationManager is not available")
             LocationUtil.onNoLocationAvailable()
+            isStarting = false
             return
         }
 
@@ -124,7 +126,6 @@ class LocationTracker() : LocationListenerCompat {
      */
     override fun onLocationChanged(location: Location) {
         melnenix.Utils.LocationUtil.setLocation(location)
-        QOSI.gpsDataLocation = location
         QOSI.location = location
         when (location.provider) {
             LocationManager.GPS_PROVIDER -> {
@@ -174,11 +175,11 @@ class LocationTracker() : LocationListenerCompat {
         if (locationManager == null) {
             locationManager = QOSI.applicationContext?.let { ContextCompat.getSystemService(it, LocationManager::class.java) }
         }
-        // FUSED_PROVIDER exists from API 31; older versions check the passive provider.
+        // FUSED_PROVIDER exists from API 31; older versions check the device location setting.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             locationManager?.isProviderEnabled(LocationManager.FUSED_PROVIDER) ?: false
         } else {
-            locationManager?.isProviderEnabled(LocationManager.PASSIVE_PROVIDER) ?: false
+            locationManager?.let { LocationManagerCompat.isLocationEnabled(it) } ?: false
         }
     }
 
@@ -225,7 +226,7 @@ class LocationTracker() : LocationListenerCompat {
             }
         }
         emitLocationChange(false)
-        val providers = locationManager?.allProviders
+        val providers = locationManager?.getProviders(true)?.filter { it != LocationManager.PASSIVE_PROVIDER }
         if (providers != null && providers.isEmpty()) {
             Timber.e("all providers have been disabled")
             LocationUtil.onNoLocationAvailable()
