@@ -19,7 +19,8 @@ object LocationUtil {
         fragmentActivity: FragmentActivity,
         proceed: (granted: Boolean) -> Unit
     ) : LocationTracker {
-        // Each call creates a new tracker; stopUpdates only reaches the latest one.
+        // Each call stops the previous tracker and creates a new one.
+        locationTracker?.stop()
         locationTracker = LocationTracker()
         locationTracker?.start(fragmentActivity, proceed)
         return locationTracker!!
