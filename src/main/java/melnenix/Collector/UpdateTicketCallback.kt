@@ -39,8 +39,12 @@ class UpdateTicketCallback : Callback<GenericApiResponse> {
             Log.d(QSDataCollector.TAG, "OK successfully updated ticket")
             // Executors are closed here before onSuccess is called.
             QSDataCollector.closeExecutorsForIncidentTicket()
-            // The numeric data must be an Int for this cast to succeed.
-            QSDataCollector.delegateForTicket?.onSuccess( apiResponse.data as Int )
+            // The numeric data is converted to an Int whatever its numeric type.
+            QSDataCollector.delegateForTicket?.onSuccess( (apiResponse.data as Number).toInt() )
+        } else {
+            Log.e(QSDataCollector.TAG, "apiResponse data is not a number")
+            QSDataCollector.delegateForTicket?.onError(QSApiError.notFound,"apiResponse data is not a number",  null)
+            QSDataCollector.closeExecutorsForIncidentTicket()
         }
     }
 
