@@ -117,9 +117,9 @@ public class TitleMessageTwoBtnDialog extends BaseDialogFragment implements View
 
         // Buttons are told apart by view id. A click on any other view skips the listener and only
         // dismisses.
-        if (view.getId() == R.id.id_dialogfrg_two_btn_valid_btn)
+        if (view.getId() == R.id.id_dialogfrg_two_btn_valid_btn && mListener != null)
             mListener.onValidButtonClick(mIntDef);
-        else if (view.getId() == R.id.id_dialogfrg_two_btn_cancel_btn)
+        else if (view.getId() == R.id.id_dialogfrg_two_btn_cancel_btn && mListener != null)
             mListener.onCancelButtonClick(mIntDef);
 
         // The dialog closes on every click, after the listener call.
