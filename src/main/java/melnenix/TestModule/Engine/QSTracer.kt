@@ -237,7 +237,7 @@ class QSTracer(private val reverseGeocoding: Boolean, private val ipGeocoding: B
             runCatching {
                 val database = db ?: return@runCatching
                 if (traced && test?.id != null) database.qsTestDao().deleteQSTest(test.id)
-                if (abortedCycle != null && abortedCycle.scenarioId == scenario.id) {
+                if (abortedCycle != null && abortedCycle.scenarioId == scenario.objectId) {
                     abortedCycle.isComplete = finishedTests > 0
                     database.qsCycleDao().update(abortedCycle)
                 }
