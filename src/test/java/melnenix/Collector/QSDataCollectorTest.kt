@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 
 import melnenix.Database.room.Entities.QSCycle
 import melnenix.Database.room.Entities.QSTest
+import melnenix.Database.room.Entities.QSTrace
 import melnenix.Database.room.QSDatabaseHelper
 import melnenix.LocalBackend
 import melnenix.QOSI
@@ -84,5 +85,36 @@ class QSDataCollectorTest {
         val stored = pool.submit(Callable { db.qsCycleDao().getCycle(idCycle.toInt())!! }).get()
         pool.shutdown()
         assertEquals(4242L, stored.syncId)
+    }
+
+    /**
+     * Sent with its traces, a test keeps them as recorded; its begin/end pair is the first trace
+     * and a copy of the last one renamed end.
+     */
+    @Test
+    fun tracesAreSentAsRecordedWithTheirBeginEndPair() {
+        backend.answer("POST", "/api/v3/cycle", 200, """{"meta":{"code":200,"message":"OK"},"content":{"id_qscycle":4243,"data_usage":"1000"}}""")
+        val db = QSDatabaseHelper.getInstance(app)
+        val pool = Executors.newSingleThreadExecutor()
+        pool.submit(Callable {
+            val id = db.qsCycleDao().insert(QSCycle().apply { isComplete = true; scriptDate = Date() })
+            val idTest = db.qsTestDao().insert(QSTest().apply { setIdCycle(id); setAction(QSActionType.download); setStatus(QSTestStatus.ok) })
+            for (event in listOf("begin", "timer")) db.qsTraceDao().insert(QSTrace().apply { date = Date(); eventName = event; setIdTest(idTest) })
+        }).get()
+        pool.shutdown()
+        var finished = false
+        var failure: String? = null
+
+        QSDataCollector.sendCyclesToServer(true, object : IProgressResult<Int> {
+            override fun didUploadResults(data: Int) {}
+            override fun didFinished() { finished = true }
+            override fun didFinishedWithError(aMsg: String) { failure = aMsg }
+        })
+        LocalBackend.runMainUntil { finished || failure != null }
+
+        val sent = JsonParser.parseString(backend.requests.single { it.path == "/api/v3/cycle" }.body).asJsonObject["cycle"].asJsonObject
+        val test = sent["tests"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("begin", "timer"), test["traces"].asJsonArray.map { it.asJsonObject["eventName"].asString })
+        assertEquals(listOf("begin", "end"), test["traces_begin_end"].asJsonArray.map { it.asJsonObject["eventName"].asString })
     }
 }
