@@ -22,6 +22,7 @@ import melnenix.Monitoring.QSMonitoringStatistics
 import melnenix.Services.QSLocationService
 import melnenix.TestModule.Interfaces.ICompletionHandler
 import melnenix.TestModule.Model.Exceptions.QSTestError
+import melnenix.TestModule.Model.QSNetworkFamily
 import melnenix.Utils.KeyFetcher
 import melnenix.Webservices.APIServices.IApiCompletionHandler
 import melnenix.Webservices.AccessToken
@@ -141,15 +142,23 @@ class QOSITest {
         assertEquals(listOf("https://127.0.0.1/nantes/", "https://127.0.0.2/lyon/"), servers.map { it.url.toString() }.sorted())
     }
 
-    /** The downloaded scenarios are stored with their actions and configurations. */
+    /**
+     * The downloaded scenarios are stored with their actions and configurations, each with the
+     * network family it was configured for; a scenario the server describes incompletely is left
+     * out, not the whole list.
+     */
     @Test
     fun downloadScenariosStoresThemWithTheirActions() {
         backend.answer("GET", "/api/scenarios", 200, """{"meta":{"code":200,"message":"OK"},"content":[{
             "id":5,"name":"Short wait","type":"CUSTOM","device_type":"","tag":"wait","description":"waits one second",
             "actions":[{"id_action":51,"type":"WAIT","resource":"","cfg":[{"id_configuration":511,"endless_mode":false,
-                "wait_duration":1,"techno":"DEFAULT","timeout":5,"is_default":true}]}],
+                "wait_duration":1,"techno":"DEFAULT","timeout":5,"is_default":true},{"id_configuration":512,"endless_mode":false,
+                "wait_duration":1,"techno":"4G","timeout":5,"is_default":false}]}],
             "timeout_group":[],
             "configuration":{"id":55,"name":"once","ask_user_input":0,"launch_mode":{"type":"manual","loop_count":1,"loop_delay":0},
+                "clock_mode":0,"send_cycle_on_finish":1,"keep_traces":0,"reverse_geocoding":0,"ip_geocoding":0}},{
+            "id":6,"name":"Auto","type":"CUSTOM","device_type":"","tag":"auto","description":"","actions":[],"timeout_group":[],
+            "configuration":{"id":66,"name":"auto","ask_user_input":0,"launch_mode":{"type":"auto","autolaunch_first_delay":1,"autolaunch_next_delay":1},
                 "clock_mode":0,"send_cycle_on_finish":1,"keep_traces":0,"reverse_geocoding":0,"ip_geocoding":0}}]}""")
         var downloaded: ArrayList<QSScenario>? = null
         var failed: QSTestError? = null
@@ -165,8 +174,28 @@ class QOSITest {
         assertEquals(listOf(5L), stored.map { it.objectId })
         assertEquals("Short wait", stored[0].name)
         assertEquals(listOf(51L), stored[0].actions.map { it.objectId.toLong() })
-        assertEquals(listOf(511L), stored[0].actions[0].configurations.map { it.objectId.toLong() })
+        val configurations = stored[0].actions[0].configurations.sortedBy { it.objectId }
+        assertEquals(listOf(511L, 512L), configurations.map { it.objectId.toLong() })
+        assertEquals(listOf(QSNetworkFamily.cellularFamily, QSNetworkFamily._4GFamily), configurations.map { it.techno })
         assertEquals("once", stored[0].configuration.name)
+    }
+
+    /** A scenario list still refused after a new login reports an error to the caller. */
+    @Test
+    fun downloadScenariosRefusedAfterANewLoginReportsAnError() {
+        answerAuthentication()
+        backend.answer("GET", "/api/scenarios", 401, """{"meta":{"code":401,"message":"expired"}}""")
+        var downloaded: ArrayList<QSScenario>? = null
+        var failed = false
+
+        QOSI.downloadScenarios(object : ICompletionHandler<ArrayList<QSScenario>> {
+            override fun onSuccess(result: ArrayList<QSScenario>) { downloaded = result }
+            override fun onError(error: QSTestError?, message: String?, data: Any?) { failed = true }
+        })
+        LocalBackend.runMainUntil { downloaded != null || failed }
+
+        assertTrue(failed)
+        assertEquals(2, backend.requests.count { it.path == "/api/scenarios" })
     }
 
     /**
