@@ -2,6 +2,7 @@ package qosi.fr.usingqosiframework.ui.setting
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.telephony.SubscriptionManager
@@ -40,6 +41,7 @@ import qosi.fr.usingqosiframework.domain.usecase.GetContactInfoV2UseCase
 import qosi.fr.usingqosiframework.domain.usecase.SaveContactUseCase
 import qosi.fr.usingqosiframework.home.ContactInformationActivity
 import qosi.fr.usingqosiframework.test.running.TestScenarioActivity
+import qosi.fr.usingqosiframework.ui.info.InfoActivity
 
 import melnenix.QOSI
 import melnenix.SystemMetrics.Managers.QSDeviceManager
@@ -160,5 +162,29 @@ class ContactInformationFragmentTest {
         // only a successful save keeps the backend's record, decrypted back to what was entered
         val stored = (ServiceLocator.dependencies[LocalStorage::class.java] as LocalStorage).getSavedContact()
         assertEquals("Jane Doe jane@example.com", "${stored?.firstName} ${stored?.lastName} ${stored?.email}")
+    }
+
+    /**
+     * Offline, a contact saved from the settings' contact screen stays on that screen, with no
+     * request sent (the copy kept for the next cycle needs the device's key store).
+     */
+    @Test
+    fun offlineSaveFromSettingsKeepsTheContactForTheCycle() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val intent = Intent(app, InfoActivity::class.java).putExtra("info", "contact")
+        val activity = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.et_first_name).setText("Jane")
+        activity.findViewById<EditText>(R.id.et_last_name).setText("Doe")
+        activity.findViewById<EditText>(R.id.et_email).setText("jane@example.com")
+        activity.findViewById<CheckBox>(R.id.agree_policies).isChecked = true
+        activity.findViewById<CheckBox>(R.id.infromation).isChecked = true
+
+        activity.findViewById<android.view.View>(R.id.contact_save_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(received.none { it.first.startsWith("POST") })
+        assertTrue(!activity.isFinishing)
     }
 }
