@@ -193,18 +193,18 @@ fun showSeventyPercentCompletionDialog(context: Context, challengeIndoorTestDism
 
 fun showMessageDialog(context: Context, message: String, dismissListener: () -> Unit) {
 	val dialog = getDialogVE(context) ?: return
-	dialog?.setContentView(R.layout.custom_message_dialog)
-	dialog?.window?.setLayout(
+	dialog.setContentView(R.layout.custom_message_dialog)
+	dialog.window?.setLayout(
 		ViewGroup.LayoutParams.MATCH_PARENT,
 		ViewGroup.LayoutParams.WRAP_CONTENT
 	)
-	dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+	dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 	
-	val text = dialog?.findViewById<TextView>(R.id.challenge_popup_dialog)
+	val text = dialog.findViewById<TextView>(R.id.challenge_popup_dialog)
 	// If the shared dialog is already showing, getDialogVE returns null and nothing is shown.
 	text!!.text = message
 	
-	val btnYes: TextView = dialog!!.findViewById(R.id.yes_opt)
+	val btnYes: TextView = dialog.findViewById(R.id.yes_opt)
 	
 	// Handle button click event
 	btnYes.setOnClickListener {
