@@ -103,8 +103,8 @@ public class QSActionFactory {
                 if (baseUrl == null)
                     throw new QSActionFactoryException(QSActionFactoryError.unreadableConfiguration, "unable to build the download url");
                 String itemUrl =baseUrl + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
-                if(!((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename().isEmpty() && generateBaseUrl(server).charAt(generateBaseUrl(server).length()-1)!='/' )
-                    itemUrl =generateBaseUrl(server) +"/" + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
+                if(!((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename().isEmpty() && baseUrl.charAt(baseUrl.length()-1)!='/' )
+                    itemUrl =baseUrl +"/" + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFilename() + ((QSExtraConfigurationDownload) selectedConfig.getExtra()).getFileExtension();
                 return new QSAction(selectedConfig.getObjectId(), this.type, itemUrl, selectedConfig.getTimeout(), selectedConfig.getWaitDuration(), selectedConfig.isEndlessMode(), selectedConfig.getExtra());
 
             case uploadEmbedded:
