@@ -39,13 +39,11 @@ public class BitmapUtil {
 
             // getUriForFile throws IllegalArgumentException unless this authority matches a
             // declared FileProvider whose paths include the external cache directory.
-            Uri uri = FileProvider.getUriForFile(activity,
+            return FileProvider.getUriForFile(activity,
                     activity
                             .getApplicationContext()
                             .getPackageName()
                             + ".provider", file);
-
-            return uri;
         } else {
             Timber.e("bitmap is null");
         }
@@ -61,7 +59,6 @@ public class BitmapUtil {
                 throw new IOException("bitmap compression failed");
             }
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             Timber.e(e, "could not write screenshot");
             file.delete();
