@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.DialogFragment;
 
 import qosi.fr.usingqosiframework.R;
+import qosi.fr.usingqosiframework.util.PermissionUtil;
 
 public class RationaleDialog extends DialogFragment {
 	
@@ -49,7 +50,7 @@ public class RationaleDialog extends DialogFragment {
 
 		// Request code 7 selects the notification texts. Any other code selects the location
 		// texts.
-		if (requestCode == 7) {
+		if (requestCode == PermissionUtil.PERMISSION_REQUEST_NOTIFICATION) {
 			message = R.string.permission_rationale_notification;
 			toastDesc = R.string.notification_permission_required_toast;
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import qosi.fr.usingqosiframework.home.Navigator;
+import qosi.fr.usingqosiframework.util.PermissionUtil;
 
 import melnenix.QOSI;
 import melnenix.TestModule.Model.Exceptions.QSGenericException;
@@ -120,14 +121,14 @@ public abstract class BaseSplashscreenActivity extends AppCompatActivity {
         // Codes 2 and 5 only choose what gets logged; other codes fall through to authentication
         // as well.
         switch (requestCode) {
-            case 2: // coarse location request
+            case PermissionUtil.PERMISSION_REQUEST_COARSE_LOCATION: // coarse location request
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Timber.d("coarse location permission granted");
                 } else {
                     Timber.d("coarse location permission NOT granted");
                 }
                 break;
-            case 5: // fine location request
+            case PermissionUtil.PERMISSION_REQUEST_FINE_LOCATION: // fine location request
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Timber.d("Fine location permission granted");
 

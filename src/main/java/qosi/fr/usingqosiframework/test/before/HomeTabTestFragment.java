@@ -297,7 +297,7 @@ public class HomeTabTestFragment extends BaseHomeTabTestFragment implements OnMa
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         // Results for any other request code are ignored.
-        if (requestCode != 5) {
+        if (requestCode != PermissionUtil.PERMISSION_REQUEST_FINE_LOCATION) {
             Timber.i("Location not granted");
             return;
         }

@@ -159,7 +159,7 @@ class BackgroundTestSettingFragment : Fragment() {
                 binding.switchNotificationInnerBackgroundTestScheduler.isChecked = false
                 if (Build.VERSION.SDK_INT >= 33)
                     PermissionUtil.requestPermission(activity,
-                        7,
+                        PermissionUtil.PERMISSION_REQUEST_NOTIFICATION,
                         Manifest.permission.POST_NOTIFICATIONS,
                         true)
             } else
