@@ -6,6 +6,7 @@ import android.content.Intent
 
 import androidx.core.app.NotificationManagerCompat
 
+import melnenix.QOSI
 import melnenix.Services.QSBackgroundTestWorkManager
 
 /**
@@ -18,6 +19,6 @@ class AlarmReceiverForBackgroundCancelTest : BroadcastReceiver() {
         // stop() also clears QOSI's scenario-running flag, so the next alarm can start a test.
         QSBackgroundTestWorkManager.qsScenarioRunner?.stop()
         // Same id as the notify in QSBackgroundTestWorkManager.doWork.
-        NotificationManagerCompat.from(context).cancel(1339)
+        NotificationManagerCompat.from(context).cancel(QOSI.BACKGROUND_TEST_NOTIF_ID)
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.app.ServiceCompat
 
 import qosi.fr.melnenix.R
 
+import melnenix.QOSI
 import melnenix.TestModule.Engine.QSScenarioRunner
 import melnenix.TestModule.Interfaces.ICompletionHandler
 import melnenix.TestModule.Interfaces.QSScenarioRunnerDelegate
@@ -90,9 +91,9 @@ class QSBackgroundTestForegroundService : Service(), QSScenarioRunnerDelegate {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Q and above the service types passed here must also be declared for the
                 // service in the manifest.
-                startForeground(1339, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
+                startForeground(QOSI.BACKGROUND_TEST_NOTIF_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
             } else {
-                startForeground(1339, notification)
+                startForeground(QOSI.BACKGROUND_TEST_NOTIF_ID, notification)
             }
             isServiceStarted = true
         } catch (e: Exception) {

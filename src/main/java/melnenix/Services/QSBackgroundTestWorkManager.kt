@@ -113,7 +113,7 @@ class QSBackgroundTestWorkManager(private val ctx: Context, params: WorkerParame
             ) {
 
                 // Id 1339 must match the cancel in scriptDidFinish.
-                notificationManager.notify(1339, notification)
+                notificationManager.notify(QOSI.BACKGROUND_TEST_NOTIF_ID, notification)
             }
         }
 
@@ -254,7 +254,7 @@ class QSBackgroundTestWorkManager(private val ctx: Context, params: WorkerParame
         // Reads the setting again; the notification is cancelled only while it is enabled.
         if(backgroundNotificationsEnabled) {
             val notificationManager = NotificationManagerCompat.from(ctx)
-            notificationManager.cancel(1339)
+            notificationManager.cancel(QOSI.BACKGROUND_TEST_NOTIF_ID)
         }
         handlerThread?.quitSafely()
         handlerThread = null
