@@ -64,8 +64,8 @@ class AuthenticateCallback(private val iCompletionHandler: IApiCompletionHandler
         try
         {
             QOSI.configuration = QSTestConfiguration(QOSI.applicationContext)
-            QOSI.configuration?.testUpdateRate = 100
-            QOSI.configuration?.traceRate = 1000
+            QOSI.configuration?.testUpdateRate = QOSI.DEFAULT_TEST_UPDATE_RATE
+            QOSI.configuration?.traceRate = QOSI.DEFAULT_TRACE_RATE
 
             // A missing policy key falls back to none instead of failing.
             if (qoModule.get(QOSI.SERVER_CHOICE_POLICY) != null)

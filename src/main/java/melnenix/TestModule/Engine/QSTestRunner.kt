@@ -673,7 +673,7 @@ class QSTestRunner : IQSEventListener {
          * Read once when the companion is initialized; it falls back to 100 ms when no rate is
          * configured.
          */
-        var DEFAULT_TIMER_VALUE: Int = QOSI.configuration?.testUpdateRate ?: 100
+        var DEFAULT_TIMER_VALUE: Int = QOSI.configuration?.testUpdateRate ?: QOSI.DEFAULT_TEST_UPDATE_RATE
     }
 
 }
