@@ -444,7 +444,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
             refreshNetworkDataValues()
 
             when (arg){
-                110 -> {
+                MyUtils.NETWORK_TYPE_CHANGED_TO_CELLULAR -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_CELLULAR")
                     // Cellular data is rebuilt only on a switch to cellular.
                     refreshCellularDataValues()
@@ -452,21 +452,21 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
                     getQsNetworkData()?.type = QSNetworkFamily.cellularFamily
                 }
 
-                111 -> {
+                MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_WIFI")
                     getQsNetworkData()?.connected = true
                     getQsNetworkData()?.type = QSNetworkFamily.wifiFamily
                     getQsNetworkData()?.techno = QSNetworkTechno.wifi
                 }
 
-                116 -> {
+                MyUtils.NETWORK_TYPE_CHANGED_TO_ETHERNET -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_ETHERNET")
                     getQsNetworkData()?.connected = true
                     getQsNetworkData()?.type = QSNetworkFamily.ethernetFamily
                     getQsNetworkData()?.techno = QSNetworkTechno.ethernet
                 }
 
-                112 -> {
+                MyUtils.NETWORK_TYPE_CHANGED_TO_UNKNOWN -> {
                     Log.i("QSSystemMetricsManager","NETWORK_TYPE_CHANGED_TO_UNKNOWN")
                     getQsNetworkData()?.connected = false
                     getQsNetworkData()?.type = QSNetworkFamily.unknownFamily
@@ -486,16 +486,16 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
 
         if (o is QSCellularManager) {
             when (arg){
-                115 -> {
+                MyUtils.IS_CA_CHANGED -> {
                     refreshCarrierAggregationValue()
                     refreshCellularDataValues()
                 }
 
-                114 -> {
+                MyUtils.SIGNAL_STRENGTH_CHANGED -> {
                     refreshSignalStrengthValues()
                 }
 
-                118 -> {
+                MyUtils.CELL_INFO_CHANGED -> {
                     refreshCellInfoValues()
                 }
 
@@ -505,7 +505,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
                         // A code of 117 carries an Int in the second slot, which is handed to the
                         // device manager. Other codes in arrays of two or more items only get
                         // re-broadcast.
-                        if (arg[0] == 117) {
+                        if (arg[0] == MyUtils.SIM_CARD_CHANGED) {
                             refreshCellularDataValues()
                             refreshCarrierAggregationValue()
                             refreshSignalStrengthValues()
@@ -545,7 +545,7 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
 
         if (o is QSDeviceManager) {
 
-            if (arg is Array<*> && arg.size > 1 && arg[0] == 117) {
+            if (arg is Array<*> && arg.size > 1 && arg[0] == MyUtils.SIM_CARD_CHANGED) {
             }
         }
     }

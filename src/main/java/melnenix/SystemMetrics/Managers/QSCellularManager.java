@@ -37,6 +37,7 @@ import melnenix.TestModule.Interfaces.IQSEventListener;
 import melnenix.TestModule.Model.Exceptions.QSGenericError;
 import melnenix.TestModule.Model.QSDuplexMode;
 import melnenix.TestModule.Model.QSNetworkTechno;
+import melnenix.Utils.MyUtils;
 import melnenix.Utils.NetworkUtil;
 
 public class QSCellularManager extends Observable implements IObservableProtocole {
@@ -483,14 +484,12 @@ public class QSCellularManager extends Observable implements IObservableProtocol
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            int integer = 115;
-
             if (intent.hasExtra("caindicator") == true) {
                 // The CA flag must be set before setCellularEntities, because the network-type
                 // update reads it to decide on 126.
                 qsCellularData.setCA(intent.getBooleanExtra("caindicator", false));
                 setCellularEntities();
-                setObjectChanged(integer);
+                setObjectChanged(MyUtils.IS_CA_CHANGED);
                 return;
 
             }
@@ -499,14 +498,14 @@ public class QSCellularManager extends Observable implements IObservableProtocol
 
                 qsCellularData.setCA(intent.getBooleanExtra("4G+", false));
                 setCellularEntities();
-                setObjectChanged(integer);
+                setObjectChanged(MyUtils.IS_CA_CHANGED);
                 return;
             }
 
             //unknown context
             qsCellularData.setCA(false);
             setCellularEntities();
-            setObjectChanged(integer);
+            setObjectChanged(MyUtils.IS_CA_CHANGED);
         }
     }
 
@@ -553,7 +552,7 @@ public class QSCellularManager extends Observable implements IObservableProtocol
                 }
             }
 
-            setObjectChanged(118);
+            setObjectChanged(MyUtils.CELL_INFO_CHANGED);
 
         }
 
@@ -598,7 +597,7 @@ public class QSCellularManager extends Observable implements IObservableProtocol
             // Re-reads the telephony state and the network type for the new data subscription
             // before observers receive the marker and the new subId.
             init();
-            Object[] obj = {117, subId};
+            Object[] obj = {MyUtils.SIM_CARD_CHANGED, subId};
             setObjectChanged(obj);
         }
     }

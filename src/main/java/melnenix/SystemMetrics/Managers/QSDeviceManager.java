@@ -483,7 +483,7 @@ public class QSDeviceManager extends Observable implements  IObservableProtocole
                     // followed by the subscription id. From Q on, observers are not notified here.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // event code 117 with the new subscription id
-                        Object[] args = {117, getCurrentSubscriptionId()};
+                        Object[] args = {MyUtils.SIM_CARD_CHANGED, getCurrentSubscriptionId()};
                         setObjectChanged(args);
                     }
                 }

@@ -37,6 +37,7 @@ import melnenix.TestModule.Interfaces.IQSEventListener;
 import melnenix.TestModule.Model.Exceptions.QSGenericError;
 import melnenix.TestModule.Model.QSNetworkFamily;
 import melnenix.TestModule.Model.QSNetworkTechno;
+import melnenix.Utils.MyUtils;
 import melnenix.Utils.NetworkUtil;
 
 /**
@@ -335,34 +336,34 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
                 // stays in place and observers are not notified.
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     qsNetworkData.setType(QSNetworkFamily.cellularFamily);
-                    setObjectChanged(110);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_CELLULAR);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.CELLULAR);
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
 
                     qsNetworkData.setType(QSNetworkFamily.wifiFamily);
-                    setObjectChanged(111);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.WIFI);
 
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
 
                     // Wi-Fi Aware and LoWPAN are reported as the Wi-Fi family with code 111.
                     qsNetworkData.setType(QSNetworkFamily.wifiFamily);
-                    setObjectChanged(111);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.WIFI);
 
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN)) {
 
                     qsNetworkData.setType(QSNetworkFamily.wifiFamily);
-                    setObjectChanged(111);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.WIFI);
 
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     qsNetworkData.setType(QSNetworkFamily.ethernetFamily);
-                    setObjectChanged(116);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_ETHERNET);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.ETHERNET);
                 }
             } else {
-                setObjectChanged(112);
+                setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_UNKNOWN);
                 qsNetworkData.setType(QSNetworkFamily.unknownFamily);
                 qsNetworkData.setCurrentNetworkState(CurrentNetworkState.UNKNOWN);
             }
@@ -681,26 +682,26 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
             // No active network is reported as unknown with code 112.
             if (mNetworkInfo == null) {
 
-                setObjectChanged(112);
+                setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_UNKNOWN);
                 qsNetworkData.setCurrentNetworkState(CurrentNetworkState.UNKNOWN);
                 return;
             }
             switch (mNetworkInfo.getType()) {
                 case ConnectivityManager.TYPE_MOBILE: {
-                    setObjectChanged(110);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_CELLULAR);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.CELLULAR);
 
                     break;
                 }
                 case ConnectivityManager.TYPE_WIFI: {
-                    setObjectChanged(111);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.WIFI);
 
 
                     break;
                 }
                 case ConnectivityManager.TYPE_ETHERNET: {
-                    setObjectChanged(116);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_ETHERNET);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.ETHERNET);
 
 
@@ -708,13 +709,13 @@ public class QSNetworkManager extends Observable implements IObservableProtocole
                 }
                 // WiMAX is reported with the Wi-Fi code and state.
                 case ConnectivityManager.TYPE_WIMAX: {
-                    setObjectChanged(111);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_WIFI);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.WIFI);
 
                     break;
                 }
                 default: {
-                    setObjectChanged(112);
+                    setObjectChanged(MyUtils.NETWORK_TYPE_CHANGED_TO_UNKNOWN);
                     qsNetworkData.setCurrentNetworkState(CurrentNetworkState.UNKNOWN);
 
                     break;
