@@ -532,12 +532,12 @@ class QSSystemMetricsManager @Throws(QSGenericException::class) private construc
         if (o is QSWifiManager) {
 
             // Other Wi-Fi codes neither refresh the data nor notify observers.
-            if (arg == 1000 ||
-                    arg == 1001 ||
-                    arg == 1004 ||
-                    arg == 1001 ||
-                    arg == 1003 ||
-                    arg == 1005) {
+            if (arg == QSWifiManager.WIFI_INFO_CHANGED ||
+                    arg == QSWifiManager.WIFI_SUPPLICANT_CHANGED ||
+                    arg == QSWifiManager.WIFI_RSSI_CHANGED ||
+                    arg == QSWifiManager.WIFI_SUPPLICANT_CHANGED ||
+                    arg == QSWifiManager.WIFI_NETWORK_CHANGED ||
+                    arg == QSWifiManager.WIFI_EXTRA_DATA_CHANGED) {
                 refreshWifiDataValues()
                 setObjectChanged(arg)
             }
