@@ -11,6 +11,7 @@ import java.util.Date;
 
 import melnenix.Services.QSAutolaunchService;
 import melnenix.TestModule.Model.QSUserObservations;
+import melnenix.Utils.MyUtils;
 
 /**
  * Receives each autolaunch alarm, arms the next alarm in the chain and hands the run to
@@ -93,7 +94,7 @@ public class AlarmReceiverForAutolaunch extends BroadcastReceiver {
 
         // Request code 100 with FLAG_CANCEL_CURRENT replaces any pending alarm, so only one is
         // ever queued. QSAutolaunchService cancels it by matching the same code and component.
-        PendingIntent pi = PendingIntent.getBroadcast(context, 100, alarmIntentReceiver,
+        PendingIntent pi = PendingIntent.getBroadcast(context, MyUtils.AUTOLAUNCH_REQUEST_CODE, alarmIntentReceiver,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);

@@ -22,6 +22,7 @@ import melnenix.QOSI;
 import melnenix.Receivers.AlarmReceiverForAutolaunch;
 import melnenix.SystemMetrics.QSSystemMetricsManager;
 import melnenix.TestModule.Model.Exceptions.QSGenericException;
+import melnenix.Utils.MyUtils;
 
 import timber.log.Timber;
 
@@ -107,7 +108,7 @@ public class QSAutolaunchService extends JobIntentService {
                 Log.d(TAG, "========= SHOULD STOP AUTOLAUNCH");
                 Intent a = new Intent(getBaseContext(), AlarmReceiverForAutolaunch.class);
 
-                PendingIntent pi2 = PendingIntent.getBroadcast(this, 100, a, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
+                PendingIntent pi2 = PendingIntent.getBroadcast(this, MyUtils.AUTOLAUNCH_REQUEST_CODE, a, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
 
                 AlarmManager am2 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 if (am2 != null) {

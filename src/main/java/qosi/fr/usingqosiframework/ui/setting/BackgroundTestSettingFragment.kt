@@ -34,6 +34,7 @@ import melnenix.Receivers.AlarmReceiverForBackgroundTest
 import melnenix.Services.QSBackgroundTestForegroundService
 import melnenix.Services.QSBackgroundTestWorkManager
 import melnenix.TestModule.Model.QSUserObservations
+import melnenix.Utils.MyUtils
 
 class BackgroundTestSettingFragment : Fragment() {
     /**
@@ -268,7 +269,7 @@ class BackgroundTestSettingFragment : Fragment() {
         // same receiver and request code 105.
         val pendingIntent = PendingIntent.getBroadcast(
             requireContext(),
-            105,
+            MyUtils.BACKGROUNDTESTING_REQUEST_CODE,
             alarmIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
