@@ -54,7 +54,7 @@ public class AlarmReceiverForAutolaunch extends BroadcastReceiver {
         // Stored as a long because the service reads it with getLong. An int extra would be read
         // back as 0.
         autolaunchIntent.putExtra("repeatingInterval",(long)repeatingInterval);
-        autolaunchIntent.putExtra("scenario_id",(long)scenarioId);
+        autolaunchIntent.putExtra("scenario_id",scenarioId);
         if (userObservations != null) {
             autolaunchIntent.putExtra("user_observations",userObservations.serialize());
         }
@@ -86,7 +86,7 @@ public class AlarmReceiverForAutolaunch extends BroadcastReceiver {
         alarmIntentReceiver.putExtra("exactTimeForTest",startTimeForNextTest);
         alarmIntentReceiver.putExtra("initialTime",initialTime);
         alarmIntentReceiver.putExtra("repeatingInterval",repeatingInterval);
-        alarmIntentReceiver.putExtra("scenario_id",(long)scenarioId);
+        alarmIntentReceiver.putExtra("scenario_id",scenarioId);
 
         if (userObservations != null) {
             alarmIntentReceiver.putExtra("user_observations",userObservations.serialize());

@@ -342,15 +342,15 @@ public class MyUtils {
 			settings = _context.getSharedPreferences(QOSI.getQosiPreferenceName(), 0);
 
 			if (_defaultValue instanceof String) 
-				value = (String)settings.getString(_preferenceName, (String)_defaultValue);
+				value = settings.getString(_preferenceName, (String)_defaultValue);
 			else if (_defaultValue instanceof Integer) 
-				value = (int)settings.getInt(_preferenceName, (int)_defaultValue);
+				value = settings.getInt(_preferenceName, (int)_defaultValue);
 			else if (_defaultValue instanceof Boolean) 
-				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
+				value =  settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
+				value = settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
-				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
+				value = settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
 				Log.e("MyUtils", "this type of Object is not handled by sharedPreferences");
 				return null;
@@ -376,15 +376,15 @@ public class MyUtils {
 			settings = getSecureSharedPreferences(_context);
 			
 			if (_defaultValue instanceof String) 
-				value = (String)settings.getString(_preferenceName, (String)_defaultValue);
+				value = settings.getString(_preferenceName, (String)_defaultValue);
 			else if (_defaultValue instanceof Integer) 
-				value = (int)settings.getInt(_preferenceName, (int)_defaultValue);
+				value = settings.getInt(_preferenceName, (int)_defaultValue);
 			else if (_defaultValue instanceof Boolean) 
-				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
+				value =  settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
+				value = settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
-				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
+				value = settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
 				return null;
 			}
@@ -407,15 +407,15 @@ public class MyUtils {
 			settings = _context.getSharedPreferences(QOSI.getQosiPreferenceNameLegacy(), 0);
 
 			if (_defaultValue instanceof String) 
-				value = (String)settings.getString(_preferenceName, (String)_defaultValue);
+				value = settings.getString(_preferenceName, (String)_defaultValue);
 			else if (_defaultValue instanceof Integer) 
-				value = (int)settings.getInt(_preferenceName, (int)_defaultValue);
+				value = settings.getInt(_preferenceName, (int)_defaultValue);
 			else if (_defaultValue instanceof Boolean) 
-				value =  (boolean)settings.getBoolean(_preferenceName, (boolean)_defaultValue);
+				value =  settings.getBoolean(_preferenceName, (boolean)_defaultValue);
 			else if (_defaultValue instanceof Double || _defaultValue instanceof Float) 
-				value = (float)settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
+				value = settings.getFloat(_preferenceName, ((Number)_defaultValue).floatValue());
 			else if (_defaultValue instanceof Long) 
-				value = (long)settings.getLong(_preferenceName, (long)_defaultValue);
+				value = settings.getLong(_preferenceName, (long)_defaultValue);
 			else{
 				Log.e("MyUtils", "this type of Object is not handled by sharedPreferences");
 				return null;
@@ -443,10 +443,10 @@ public class MyUtils {
 	    // The larger ratio makes the smaller side equal maxImageSize. Example: 400x200 with max
 	    // 100 gives ratios 0.25 and 0.5, hence 200x100. An image smaller than max is enlarged.
 	    float ratio = Math.max(
-	            (float) maxImageSize / realImage.getWidth(),
-	            (float) maxImageSize / realImage.getHeight());
-	    int width = Math.round((float) ratio * realImage.getWidth());
-	    int height = Math.round((float) ratio * realImage.getHeight());
+	            maxImageSize / realImage.getWidth(),
+	            maxImageSize / realImage.getHeight());
+	    int width = Math.round(ratio * realImage.getWidth());
+	    int height = Math.round(ratio * realImage.getHeight());
 
 	    Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, 
 	            height, filter);

@@ -144,8 +144,8 @@ public class ActionExtraConfigurationConverter {
                         host != null ? host.toString() : null,
                         port != null ? port.toString() : null,
                         max_time != null ? max_time.toString() : null,
-                        datagrams != null ? (String) datagrams.toString() : null,
-                        inter_packet_time != null ? (String) inter_packet_time.toString() : null,
+                        datagrams != null ? datagrams.toString() : null,
+                        inter_packet_time != null ? inter_packet_time.toString() : null,
                         delay_timeout == null ? null : delay_timeout.toString());
             } else if (type.equals(QSActionType.ping.getStringValue())) {
                 // The pocket size may be missing in stored entries
