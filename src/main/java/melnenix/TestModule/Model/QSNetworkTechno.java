@@ -186,8 +186,7 @@ public enum QSNetworkTechno {
 
     public static QSNetworkFamily getBestFamilyFromAlltechnos(int networkTechnos)
     {
-        QSNetworkFamily result = null;
-        return result;
+        return null;
     }
 
     static {

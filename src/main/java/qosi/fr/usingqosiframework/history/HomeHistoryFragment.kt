@@ -51,8 +51,7 @@ class HomeHistoryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val toto = inflater.inflate(R.layout.fragment_home_history, container, false)
-        return toto
+        return inflater.inflate(R.layout.fragment_home_history, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
