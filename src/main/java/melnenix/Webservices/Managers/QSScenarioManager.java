@@ -81,6 +81,22 @@ public class QSScenarioManager {
         return null;
     }
 
+    /**
+     * Stores the scenarios of a 200 reply, without the ones the deserialiser could not read, and
+     * reports them, or the storing error, to iCompletionHandler.
+     */
+    private void recordAndReport(Response<QSResponseBody<List<QSScenario>>> response, IApiCompletionHandler iCompletionHandler) {
+        // A 200 is assumed to carry a body.
+        scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+        try {
+            recordScenarios();
+        } catch (RuntimeException e) {
+            iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
+            return;
+        }
+        iCompletionHandler.onSuccess(scenarios);
+    }
+
     public ArrayList<QSScenario> getAvailableScenarios(IApiCompletionHandler iCompletionHandler) {
         QSScriptApiService scriptApiRequest = ServiceGenerator.createService(QSScriptApiService.class, "scenarios", ServiceGenerator.authenticator, ScenarioApiResponseDeserialiser.class);
 
@@ -89,15 +105,7 @@ public class QSScenarioManager {
             @Override
             public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                 if (response.code() == 200) {
-                    // A 200 is assumed to carry a body.
-                    scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
-                    try {
-                        recordScenarios();
-                    } catch (RuntimeException e) {
-                        iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
-                        return;
-                    }
-                    iCompletionHandler.onSuccess(scenarios);
+                    recordAndReport(response, iCompletionHandler);
                 } else if (response.code() == 401) {
                     //invalid expired
                     try {
@@ -113,14 +121,7 @@ public class QSScenarioManager {
                                     @Override
                                     public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                                         if (response.code() == 200) {
-                                            scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
-                                            try {
-                                                recordScenarios();
-                                            } catch (RuntimeException e) {
-                                                iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
-                                                return;
-                                            }
-                                            iCompletionHandler.onSuccess(scenarios);
+                                            recordAndReport(response, iCompletionHandler);
                                         } else {
                                             iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()), response.message(), null);
                                         }
