@@ -126,9 +126,7 @@ class QSLocationManager(mContext: Context) : IObservableProtocole {
     }
 
     private fun getQSLocationPlaceFromAddress(address: Address): QSLocationPlace {
-        // QSLocationPlace is a single object, so every call overwrites the fields of the same
-        // instance that earlier callers received.
-        var place: QSLocationPlace = QSLocationPlace
+        var place: QSLocationPlace = QSLocationPlace()
         place.city = address.locality
         place.country = address.countryName
         place.countryCode = address.countryCode

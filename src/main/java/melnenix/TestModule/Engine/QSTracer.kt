@@ -264,12 +264,12 @@ class QSTracer(private val reverseGeocoding: Boolean, private val ipGeocoding: B
             runCatching {
                 metricsManager()?.geocode(location, object : ICompletionHandler<QSLocationPlace> {
                     override fun onSuccess(result: QSLocationPlace?) {
-                        val city = QSLocationPlace.city
-                        val country = QSLocationPlace.country
-                        val countryCode = QSLocationPlace.countryCode
-                        val county = QSLocationPlace.county
-                        val postalCode = QSLocationPlace.postalCode
-                        val state = QSLocationPlace.state
+                        val city = result?.city
+                        val country = result?.country
+                        val countryCode = result?.countryCode
+                        val county = result?.county
+                        val postalCode = result?.postalCode
+                        val state = result?.state
                         executor.execute {
                             runCatching {
                                 database.qsTestDao().getAllTestsFromIdCycle(finishedCycle.id.toLong())?.forEach { test ->

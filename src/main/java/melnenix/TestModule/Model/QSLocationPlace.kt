@@ -1,9 +1,9 @@
 package melnenix.TestModule.Model
 
 /**
- * One shared instance for the whole process; every field stays null until assigned.
+ * One place per geocoding; every field stays null until assigned.
  */
-object QSLocationPlace {
+class QSLocationPlace {
     var country: String? = null
     var countryCode: String? = null
     var state: String? = null
