@@ -48,10 +48,10 @@ enum class QSActionType(val code: Int, val stringValue: String, val description:
     companion object {
         @JvmStatic
         fun enumFromInt(code: Int): QSActionType? {
-            // Scans in declaration order, so code 26 always resolves to unhandled, never request;
-            // unknown codes yield null.
+            // unhandled shares code 26 with request and stands for no known type, so a stored 26
+            // is a request; unknown codes yield null.
             QSActionType.values().forEachIndexed { _, action ->
-                if (action.code == code) {
+                if (action.code == code && action != unhandled) {
                     return action
                 }
             }
