@@ -86,7 +86,7 @@ class QSScore(var resultQS : ArrayList<QSTestResultItem> = arrayListOf(), var sc
             }
             var avgDown = if (nbDown > 0) (sumDown / nbDown) else 0.0
             var avgUp = if (nbUp > 0) (sumUp / nbUp)  else 0.0
-            var score = (2 * avgDown / 3 + 1 * avgUp / 3) * 0.0
+            var score = (2 * avgDown / 3 + 1 * avgUp / 3)
             this.cachedValue = score.toInt()
             return this.cachedValue
         }

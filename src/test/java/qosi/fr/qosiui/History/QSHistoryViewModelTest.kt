@@ -13,8 +13,15 @@ import org.robolectric.RobolectricTestRunner
 
 import melnenix.Collector.QSDataCollector.QSCycleOrder
 import melnenix.Database.room.Entities.QSCycle
+import melnenix.Database.room.Entities.QSScenario
+import melnenix.TestModule.Model.QSActionType
 import melnenix.TestModule.Model.QSBitrate
 import melnenix.TestModule.Model.QSNetworkFamily
+import melnenix.TestModule.Model.QSTestMetrics
+import melnenix.TestModule.Model.QSTestStatus
+
+import qosi.fr.qosiui.Results.QSScore
+import qosi.fr.qosiui.Test.QSTestResultItem
 
 @RunWith(RobolectricTestRunner::class)
 class QSHistoryViewModelTest {
@@ -39,5 +46,16 @@ class QSHistoryViewModelTest {
         val descending = QSCycleOrder.values().first { it != QSCycleOrder.ascending }
         val byScore = viewModel.sort(QSHistorySort.score, descending)
         assertEquals(listOf(30, 20, 10), byScore.map { it.score })
+    }
+
+    /** The score the history sorts by weighs the download twice as much as the upload, in kbps. */
+    @Test
+    fun scoreWeighsDownloadTwiceAsMuchAsUpload() {
+        // bytes moved in one second: 375,000 B/s is 3,000 kbps
+        fun result(type: QSActionType, bytes: Long) = QSTestResultItem(type, QSTestStatus.ok,
+            QSTestMetrics(Date(0), Date(0), Date(1_000), bytes, bytes, "", 0, 0, 1_000, 0))
+        val score = QSScore(arrayListOf(result(QSActionType.download, 375_000),
+            result(QSActionType.uploadGenerated, 187_500)), QSScenario())
+        assertEquals(2_500, score.value)
     }
 }
