@@ -112,7 +112,6 @@ public class BottomHomeActivity extends BaseBottomHomeActivity implements Naviga
                     getString(R.string.update_version_btn),
                     getString(R.string.cancel_text), false, () -> {
                         startActivity(new Intent(Intent.ACTION_VIEW)
-                                .setClass(BottomHomeActivity.this, BottomHomeActivity.class)
                                 .setData(Uri.parse("https://play.google.com/store/apps/details?id=com.agence3pp.fcc")));
                     }));
         }
@@ -128,7 +127,6 @@ public class BottomHomeActivity extends BaseBottomHomeActivity implements Naviga
                     getString(R.string.update_version_btn),
                     "", false, () -> {
                         startActivity(new Intent(Intent.ACTION_VIEW)
-                                .setClass(BottomHomeActivity.this, BottomHomeActivity.class)
                                 .setData(Uri.parse("https://play.google.com/store/apps/details?id=com.agence3pp.fcc")));
                         finish();
                     }));
@@ -147,7 +145,7 @@ public class BottomHomeActivity extends BaseBottomHomeActivity implements Naviga
 
         networkChangeReceiver = new NetworkChangeReceiver(this);
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Uses CONNECTIVITY_ACTION, so this receiver lives from creation onward.
+        // Uses CONNECTIVITY_ACTION, so this receiver lives from creation until onDestroy.
         registerReceiver(networkChangeReceiver, intentFilter);
 
     }
@@ -245,6 +243,7 @@ public class BottomHomeActivity extends BaseBottomHomeActivity implements Naviga
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
         Timber.d("set application foreground false");
         QSBackgroundTestForegroundService.Companion.setApplicationForeground(false);
     }

@@ -1,22 +1,29 @@
 package qosi.fr.usingqosiframework.home
 
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 import qosi.fr.usingqosiframework.R
+import qosi.fr.usingqosiframework.data.BaseConstants
+import qosi.fr.usingqosiframework.util.SharedPreferencesUtil
+import qosi.fr.usingqosiframework.util.network.NetworkChangeReceiver
 
 /** The home screen, its tabs and the settings screens, as they appear through the real activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +87,28 @@ class BottomHomeScreensTest {
             assertFalse(activity.isFinishing)
             assertEquals(str(R.string.settings), text(R.id.tv_title))
         }
+    }
+}
+
+/** A newer version is out: its dialog's update opens the store listing; a destroyed home stops watching the network. */
+@RunWith(RobolectricTestRunner::class)
+class BottomHomeNewVersionTest {
+    @Test
+    fun updateOpensTheStoreListingAndDestroyUnregistersTheNetworkReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesUtil.saveBoolean(app, "first_time", false)
+        SharedPreferencesUtil.saveBoolean(app, "new_version", true)
+        val controller = Robolectric.buildActivity(BottomHomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnUpdate).performClick()
+        val store = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertNull(store.component)
+        assertEquals(BaseConstants.FCC_PLAY_STORE_URL, store.dataString)
+
+        fun watching() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is NetworkChangeReceiver }
+        assertEquals(1, watching())
+        controller.pause().stop().destroy()
+        assertEquals(0, watching())
     }
 }
