@@ -2,6 +2,7 @@ package qosi.fr.usingqosiframework.test
 
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -11,7 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
+
+import java.time.Duration
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -106,5 +110,35 @@ class ChallengeLocationTest {
         var intent: Intent? = null
         AppStart.runUntil(15_000) { intent = shadowOf(home).nextStartedActivity; intent != null }
         assertEquals(ContactInformationActivity::class.java.name, intent?.component?.className)
+    }
+}
+
+/**
+ * Challenge while the GPS has no fix to give: a second tap waits on its own, the first tap's
+ * timeout and location updates end with it, and leaving the app by back ends the wait quietly.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChallengeWithoutFixTest {
+    @Test
+    fun aSecondLaunchWaitsOnItsOwnAndBackEndsTheWait() {
+        val home = AppStart.run()!!
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val gps = shadowOf(AppStart.app.getSystemService(LocationManager::class.java))
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val listening = gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size
+        val looper = shadowOf(Looper.getMainLooper())
+        home.findViewById<View>(R.id.id_launch_test_btn).performClick()
+        looper.idleFor(Duration.ofSeconds(5))
+        home.findViewById<View>(R.id.id_launch_test_btn).performClick()
+        looper.idleFor(Duration.ofSeconds(6))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.progress_layout).visibility)
+        assertEquals(listening + 1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+        InstrumentationRegistry.getInstrumentation().apply { // as the system ends a finishing activity
+            callActivityOnPause(home); callActivityOnStop(home); callActivityOnDestroy(home)
+        }
+        looper.idleFor(Duration.ofSeconds(10))
     }
 }

@@ -215,6 +215,11 @@ public class BaseHomeTabTestFragment extends Fragment {
     }
 
     private void fetchLocation() {
+        // A new attempt ends the previous one: its timeouts and its location updates.
+        handler.removeCallbacksAndMessages(null);
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         progressLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         progressText.setVisibility(View.VISIBLE);
@@ -283,6 +288,13 @@ public class BaseHomeTabTestFragment extends Fragment {
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending timeout must not reach a fragment that is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 
     protected void initDatas() {
