@@ -84,13 +84,13 @@ public abstract class BaseSplashscreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Authenticates with the QOSI SDK; on success the scenarios are loaded
+     * Authenticates with the QOSI SDK; then the scenarios are loaded
      * and the history database size is stored.
      */
     protected void doAuthentication() {
         try {
-            // Scenario loading and saving the database size happen only in onSuccess; on error or
-            // a caught exception, nothing further is started from here.
+            // Scenario loading and saving the database size happen on every outcome, success,
+            // error or a caught exception, as in SplashscreenActivity.
             QOSI.authenticate(getApplicationContext(), KeyFetcher.INSTANCE.getApiKey(), KeyFetcher.INSTANCE.getSecretKey(), new IApiCompletionHandler<String>() {
                 @Override
                 public void onSuccess(String value) {
@@ -101,11 +101,13 @@ public abstract class BaseSplashscreenActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(QSApiError error, String value, Object clazz) {
-
+                    initScenarioViewModel();
+                    saveHistoryDatabaseSize();
                 }
             });
         } catch (IncompatibleClassChangeError | QSGenericException e) {
-
+            initScenarioViewModel();
+            saveHistoryDatabaseSize();
         }
     }
 
