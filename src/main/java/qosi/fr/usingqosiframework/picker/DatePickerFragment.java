@@ -48,6 +48,14 @@ public class DatePickerFragment  extends DialogFragment implements DatePickerDia
         window.setWindowAnimations(R.style.Animation_SlideBottom);
     }
 
+    public void setCallback(DatePickerCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setMinDate(long minDate) {
+        this.minDate = minDate;
+    }
+
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         if (callback != null) {
