@@ -82,12 +82,10 @@ public class QSScenarioManager {
     }
 
     /**
-     * Stores the scenarios of a 200 reply, without the ones the deserialiser could not read, and
-     * reports them, or the storing error, to iCompletionHandler.
+     * Stores the scenarios of a 200 reply, once the callers have dropped the ones the deserialiser
+     * could not read, and reports them, or the storing error, to iCompletionHandler.
      */
-    private void recordAndReport(Response<QSResponseBody<List<QSScenario>>> response, IApiCompletionHandler iCompletionHandler) {
-        // A 200 is assumed to carry a body.
-        scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+    private void recordAndReport(IApiCompletionHandler iCompletionHandler) {
         try {
             recordScenarios();
         } catch (RuntimeException e) {
@@ -105,7 +103,9 @@ public class QSScenarioManager {
             @Override
             public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                 if (response.code() == 200) {
-                    recordAndReport(response, iCompletionHandler);
+                    // A 200 is assumed to carry a body.
+                    scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+                    recordAndReport(iCompletionHandler);
                 } else if (response.code() == 401) {
                     //invalid expired
                     try {
@@ -121,7 +121,8 @@ public class QSScenarioManager {
                                     @Override
                                     public void onResponse(Call<QSResponseBody<List<QSScenario>>> call, Response<QSResponseBody<List<QSScenario>>> response) {
                                         if (response.code() == 200) {
-                                            recordAndReport(response, iCompletionHandler);
+                                            scenarios = (ArrayList<QSScenario>) MyUtils.removeNulls((ArrayList<QSScenario>) response.body().getContent());
+                                            recordAndReport(iCompletionHandler);
                                         } else {
                                             iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()), response.message(), null);
                                         }
@@ -433,14 +434,7 @@ public class QSScenarioManager {
                     } else {
                         desactiveAllScenariosFromDatabase();
                     }
-                    try {
-                        recordScenarios();
-                    } catch (RuntimeException e) {
-                        iCompletionHandler.onError(QSApiError.serverError, e.getLocalizedMessage(), null);
-                        return;
-                    }
-
-                    iCompletionHandler.onSuccess(scenarios);
+                    recordAndReport(iCompletionHandler);
                 } else {
                     iCompletionHandler.onError(QSApiError.fromErrorCode(response.code()), response.message(), null);
                 }
