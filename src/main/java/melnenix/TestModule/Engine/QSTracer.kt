@@ -264,21 +264,15 @@ class QSTracer(private val reverseGeocoding: Boolean, private val ipGeocoding: B
             runCatching {
                 metricsManager()?.geocode(location, object : ICompletionHandler<QSLocationPlace> {
                     override fun onSuccess(result: QSLocationPlace?) {
-                        val city = result?.city
-                        val country = result?.country
-                        val countryCode = result?.countryCode
-                        val county = result?.county
-                        val postalCode = result?.postalCode
-                        val state = result?.state
                         executor.execute {
                             runCatching {
                                 database.qsTestDao().getAllTestsFromIdCycle(finishedCycle.id.toLong())?.forEach { test ->
-                                    test.locationCity = city
-                                    test.locationCountry = country
-                                    test.locationCountryCode = countryCode
-                                    test.locationCounty = county
-                                    test.locationPostalCode = postalCode
-                                    test.locationState = state
+                                    test.locationCity = result?.city
+                                    test.locationCountry = result?.country
+                                    test.locationCountryCode = result?.countryCode
+                                    test.locationCounty = result?.county
+                                    test.locationPostalCode = result?.postalCode
+                                    test.locationState = result?.state
                                     database.qsTestDao().update(test)
                                 }
                             }
